@@ -1,0 +1,5 @@
+package com.chad.library.adapter.base.entity.node
+
+interface NodeFooterImp {
+    val footerNode: BaseNode?
+}

@@ -1,0 +1,43 @@
+package com.cyvevo.cinema.base
+
+/**
+ * Shared contracts. BaseSubscriber calls a BaseView's onStart and showError.
+ */
+interface BaseContract {
+    interface BaseView {
+        /**
+         * 显示进度
+         */
+        fun onStart()
+
+        /**
+         * 统一提示消息
+         */
+        fun showMessage(message: String)
+
+        /**
+         * 隐藏loading框
+         */
+        fun hideLoading()
+
+
+        /**
+         * 展示错误
+         */
+        fun showError(message: String)
+    }
+
+    interface BasePresenter<T> {
+        /**
+         * 请求数据
+         */
+        fun onStart()
+
+        /**
+         * 成功
+         */
+        fun onSuccess(data: T)
+
+    }
+
+}

@@ -1,0 +1,191 @@
+package com.cyvevo.cinema.di;
+
+import android.app.Activity;
+
+import c.a.i_2;
+import c.a.j_2;
+
+import com.solrinex.htjc.ui.main.fragment.IndexVideoFragment;
+import com.solrinex.htjc.ui.main.fragment.RecommendFragment;
+import com.cyvevo.cinema.base.BaseInjectFragment;
+import com.cyvevo.cinema.base.BaseInjectFragment_Injector;
+import com.cyvevo.cinema.di.module.FragmentModule;
+import com.cyvevo.cinema.di.module.ScopedFragmentModule_ScopedActivityFactory;
+import com.cyvevo.cinema.network.RetrofitHelper;
+import com.cyvevo.cinema.mvp.presenter.ConfigPresenter;
+import com.cyvevo.cinema.mvp.presenter.ConfigPresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.NavListPresenter;
+import com.cyvevo.cinema.mvp.presenter.NavListPresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter2;
+import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter2_Factory;
+import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2;
+import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2_Factory;
+import com.cyvevo.cinema.ui.main.fragment.HomeFragment;
+import com.cyvevo.cinema.ui.main.fragment.MineFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Fragment-level graph. Each inject method fills a BaseInjectFragment with a presenter whose
+ * factory receives the app component's RetrofitHelper.
+ */
+public final class DaggerFragmentComponent implements FragmentComponent {
+  private Provider<RetrofitHelper> serviceProvider;
+
+  private Provider<Activity> activityProvider;
+
+  private Provider<NavListPresenter> homeViewModelProvider;
+
+  private c.d_2<BaseInjectFragment<NavListPresenter>> homeInjector;
+
+  private c.d_2<HomeFragment> homeFragmentInjector;
+
+  private Provider<ConfigPresenter> recommendViewModelProvider;
+
+  private c.d_2<BaseInjectFragment<ConfigPresenter>> recommendInjector;
+
+  private c.d_2<RecommendFragment> recommendFragmentInjector;
+
+  private Provider<VideoListPresenter2> indexVideoViewModelProvider;
+
+  private c.d_2<BaseInjectFragment<VideoListPresenter2>> indexVideoInjector;
+
+  private c.d_2<IndexVideoFragment> indexVideoFragmentInjector;
+
+  private Provider<UserInfoPresenter2> mineViewModelProvider;
+
+  private c.d_2<BaseInjectFragment<UserInfoPresenter2>> mineInjector;
+
+  private c.d_2<MineFragment> mineFragmentInjector;
+
+  private DaggerFragmentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // The activity comes from the fragment module through the scoped-activity factory, not from an
+    // ActivityModule.
+    this.activityProvider =
+        j_2.a(ScopedFragmentModule_ScopedActivityFactory.create(builder.fragmentModule));
+
+    // Assigned before the presenter factories below, which are handed this field's value. If it
+    // were created later, they would receive null.
+    this.serviceProvider = new FragmentServiceProvider(this, builder);
+
+    this.homeViewModelProvider =
+        NavListPresenter_Factory.create(
+            i_2.a(),
+            serviceProvider);
+
+    this.homeInjector =
+            BaseInjectFragment_Injector.create(i_2.a(), this.homeViewModelProvider);
+    i_2.a(homeInjector);
+    // The compiler does not check this raw cast. The fragment must really be a BaseInjectFragment
+    // of NavListPresenter.
+    this.homeFragmentInjector = ((c.d_2)( homeInjector));
+
+    this.recommendViewModelProvider =
+        ConfigPresenter_Factory.create(
+            i_2.a(),
+            serviceProvider);
+
+    this.recommendInjector =
+            BaseInjectFragment_Injector.create(i_2.a(), this.recommendViewModelProvider);
+    i_2.a(recommendInjector);
+    this.recommendFragmentInjector = ((c.d_2)( recommendInjector));
+
+    this.indexVideoViewModelProvider =
+        VideoListPresenter2_Factory.create(
+            i_2.a(),
+            serviceProvider);
+
+    this.indexVideoInjector =
+            BaseInjectFragment_Injector.create(i_2.a(), this.indexVideoViewModelProvider);
+    i_2.a(indexVideoInjector);
+    this.indexVideoFragmentInjector = ((c.d_2)( indexVideoInjector));
+
+    // The mine fragment takes UserInfoPresenter2, which is separate from the activity component's
+    // UserInfoPresenter.
+    this.mineViewModelProvider =
+        UserInfoPresenter2_Factory.create(
+            i_2.a(),
+            serviceProvider);
+
+    this.mineInjector =
+            BaseInjectFragment_Injector.create(i_2.a(), this.mineViewModelProvider);
+    i_2.a(mineInjector);
+    this.mineFragmentInjector = ((c.d_2)( mineInjector));
+  }
+
+  @Override
+  public Activity getActivity() {
+    return activityProvider.get();
+  }
+
+  @Override
+  public void inject(HomeFragment homeFragment) {
+    homeFragmentInjector.injectMembers(homeFragment);
+  }
+
+  @Override
+  public void inject(RecommendFragment recommendFragment) {
+    recommendFragmentInjector.injectMembers(recommendFragment);
+  }
+
+  @Override
+  public void inject(IndexVideoFragment indexVideoFragment) {
+    indexVideoFragmentInjector.injectMembers(indexVideoFragment);
+  }
+
+  @Override
+  public void inject(MineFragment mineFragment) {
+    mineFragmentInjector.injectMembers(mineFragment);
+  }
+
+  public static final class Builder {
+    private FragmentModule fragmentModule;
+
+    /**
+     * Package-private so that FragmentServiceProvider can read it.
+     */
+    AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both inputs are required. Missing ones fail here with IllegalStateException, and null
+     * arguments to the setters fail earlier with NullPointerException.
+     */
+    public FragmentComponent build() {
+      if (fragmentModule == null) {
+        throw new IllegalStateException("fragmentModule must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException("appComponent must be set");
+      }
+      return new DaggerFragmentComponent(this);
+    }
+
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      if (fragmentModule == null) {
+        throw new NullPointerException("fragmentModule");
+      }
+      this.fragmentModule = fragmentModule;
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      if (appComponent == null) {
+        throw new NullPointerException("appComponent");
+      }
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+
+}

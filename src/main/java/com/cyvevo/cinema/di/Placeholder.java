@@ -1,0 +1,7 @@
+package com.cyvevo.cinema.di;
+
+/**
+ * Declares no fields or methods and is package-private.
+ */
+class Placeholder {
+}

@@ -1,0 +1,64 @@
+package com.cyvevo.cinema.mine.adapter
+
+import android.view.View
+import android.widget.TextView
+
+import cn.jzvd.JZUtils
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.makeramen.roundedimageview.RoundedImageView
+import com.cyvevo.cinema.R
+import com.cyvevo.cinema.constants2.GlideOptions
+import com.cyvevo.cinema.model.local.HistoryData
+import com.cyvevo.cinema.utils.DateUtils
+
+import org.jetbrains.anko.e.a.onClick
+
+/**
+ * The list passed in must really be a MutableList at runtime; otherwise this cast throws
+ * ClassCastException.
+ */
+class HistoryListAdapter(data: List<HistoryData>) : BaseQuickAdapter<HistoryData, BaseViewHolder>(R.layout.item_history_list, data as MutableList<HistoryData>) {
+
+    /**
+     * Null until setOnItemClickLitener is called; clicks are ignored meanwhile.
+     */
+    private var mOnItemClickLitener: OnItemClickLitener? = null
+
+    override fun convert(holder: BaseViewHolder, item: HistoryData) {
+        holder.run {
+            val imageView = getView<RoundedImageView>(R.id.rivVideoImg)
+            val tvVideoName = getView<TextView>(net.paofan.video.R.id.tvVideoName)
+            val tvVideoDate = getView<TextView>(R.id.tvVideoSeeDate)
+            val tvVideoTime = getView<TextView>(R.id.tvVideoLastTime)
+
+            Glide.with(context).b().load(item.vod_pic).apply(GlideOptions.centerCropHead).into(imageView)
+            // Name followed by the episode number, e.g. play_index 3 gives "name 第3集".
+            tvVideoName.text = "${item.vod_name} 第${item.play_index}集"
+            // createDate is a long timestamp; only the date part is shown.
+            tvVideoDate.text = DateUtils.longToDate(item.createDate, "yyyy-MM-dd")
+            tvVideoTime.text = JZUtils.stringForTime(item.lastTime)
+            
+            // Each bind replaces the click handler from the previous item. adapterPosition is read
+            // when the click happens, so it reflects moves made after binding.
+            itemView.onClick {
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener?.onItemClick(item = item, position = adapterPosition)
+                }
+            }
+        }
+    }
+
+    interface OnItemClickLitener{
+        fun onItemClick(item: HistoryData, position: Int)
+    }
+
+    /**
+     * Only one listener is kept; a later call replaces the earlier one.
+     */
+    fun setOnItemClickLitener(mOnItemClickLitener:OnItemClickLitener){
+        this.mOnItemClickLitener = mOnItemClickLitener
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyvevo.cinema.mvp.contract
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.model.BannerBean
+import com.cyvevo.cinema.model.CategoryListBean
+import com.cyvevo.cinema.model.Options
+
+/**
+ * Each presenter load call has a matching display method on the view.
+ */
+interface RecommendContract {
+    interface View : BaseContract.BaseView {
+        fun showBanner(banner: BannerBean)
+
+        fun showCategoryList(categoryList: CategoryListBean)
+
+        fun showOptions(options: Options)
+    }
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        fun getBanner()
+
+        /**
+         * Type and id are both required strings.
+         */
+        fun loadCategoryList(type: String, id: String)
+
+        fun loadOptions()
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyvevo.cinema.mvp.contract
+
+import com.cyvevo.cinema.base.BaseContract
+
+interface RegContract {
+    interface View : BaseContract.BaseView {
+        fun onSendCodeSuccess()
+
+        fun onRegisterSuccess()
+
+        fun onRegisterFailed()
+
+        /**
+         * The countdown value is a plain Int.
+         */
+        fun showCountdown(time: Int)
+    }
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        /**
+         * Registration takes username, password and code, all non-null strings.
+         */
+        fun reg(username: String, password: String, code: String)
+
+        fun login(username: String, password: String)
+
+        fun showMessage(message: String)
+        fun hideLoading()
+    }
+}

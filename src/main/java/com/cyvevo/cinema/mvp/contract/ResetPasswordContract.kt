@@ -1,0 +1,25 @@
+package com.cyvevo.cinema.mvp.contract
+
+import com.cyvevo.cinema.base.BaseContract
+
+interface ResetPasswordContract {
+
+    interface View : BaseContract.BaseView {
+        fun showCountdown(time: Int)
+
+        fun onResetSuccess()
+
+        fun onResetFailed()
+    }
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        fun sendSmsCode(phone: String)
+
+        /**
+         * Reset needs the phone, the code and the new password, all non-null.
+         */
+        fun resetPassword(phone: String, code: String, newPassword: String)
+
+        fun cancelCountdown()
+    }
+}

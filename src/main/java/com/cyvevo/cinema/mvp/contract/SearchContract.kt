@@ -1,0 +1,34 @@
+package com.cyvevo.cinema.mvp.contract
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.model.HotListBean
+import com.cyvevo.cinema.model.SearchListBean
+
+interface SearchContract {
+
+    interface View : BaseContract.BaseView {
+        fun showHotList(hotList: HotListBean)
+
+        fun showSearchList(searchList: SearchListBean)
+
+        fun showMoreSearchList(searchList: SearchListBean)
+
+        /**
+         * Search errors come as a message string.
+         */
+        fun showSearchError(message: String)
+    }
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        fun getHotList()
+
+        fun getSearchList(keyword: String, page: Int)
+
+        /**
+         * Same parameters as getSearchList, though the view has a separate showMoreSearchList
+         * callback.
+         */
+        fun loadMoreSearch(keyword: String, page: Int)
+    }
+
+}

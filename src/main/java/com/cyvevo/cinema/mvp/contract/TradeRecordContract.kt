@@ -1,0 +1,21 @@
+package com.cyvevo.cinema.mvp.contract
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.model.TradeRecordBean
+
+interface TradeRecordContract {
+
+    interface View : BaseContract.BaseView {
+
+        /**
+         * The list may hold null entries, which the view has to handle.
+         */
+        fun showTradeRecords(records: List<TradeRecordBean?>)
+
+    }
+
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
+        fun loadTradeRecords()
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cyvevo.cinema.mvp.contract
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.model.NavListBean
+import com.cyvevo.cinema.model.VideoListBean
+
+interface VideoListContract {
+
+    /**
+     * Callbacks for the filterable video list screen.
+     */
+    interface View : BaseContract.BaseView {
+        fun showNavList(data: NavListBean)
+
+        fun showVideoList(data: VideoListBean)
+    }
+
+    interface Presenter<in T> : BaseContract.BasePresenter<T> {
+        fun getNavList()
+
+        /**
+         * Null filters are passed unchanged to RetrofitHelper.getVideoList.
+         */
+        fun getVideoList(pg: Int, tid: String, year: String?, area: String?, lang: String?, by: String?)
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.base.BaseSubscriber
+import com.cyvevo.cinema.model.CategoryListBean
+
+class CategoryListObserver(
+    private val configPresenter: ConfigPresenter,
+    view: BaseContract.BaseView
+) : BaseSubscriber<CategoryListBean>(view) {
+
+    /**
+     * Reads the presenter's current view; nothing is shown once it is null.
+     */
+    override fun onSuccess(data: CategoryListBean) {
+        configPresenter.view?.showCategoryList(data)
+    }
+
+    /**
+     * Server error messages go straight to the view.
+     */
+    override fun onCodeError(code: Int, msg: String) {
+        configPresenter.view?.showError(msg)
+    }
+
+}

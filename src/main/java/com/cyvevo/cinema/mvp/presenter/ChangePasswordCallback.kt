@@ -1,0 +1,20 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.base.BaseData
+import com.cyvevo.cinema.base.BaseSubscriber
+
+/**
+ * Subscriber for the change request. On error the view gets only the message, not the code.
+ */
+class ChangePasswordCallback(val presenter: ChangePasswordPresenter, view: BaseContract.BaseView?) : BaseSubscriber<BaseData<String>>(view)
+{
+    override fun onSuccess(data: BaseData<String>) {
+        presenter.view?.onPasswordChanged()
+    }
+
+    override fun onCodeError(code: Int, message: String) {
+        presenter.view?.showError(message)
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BasePresenter
+import com.cyvevo.cinema.mvp.contract.RecommendContract
+import com.cyvevo.cinema.network.RetrofitHelper
+import com.cyvevo.cinema.rx.threadTransformer
+import javax.inject.Inject
+
+class ConfigPresenter
+@Inject constructor(
+    val retrofitHelper: RetrofitHelper
+) : RecommendContract.Presenter<RecommendContract.View2>,
+    BasePresenter<RecommendContract.View2>() {
+
+
+    // All three requests go through threadTransformer and are tracked with addDisposable.
+    override fun getBanner() {
+        addDisposable(
+            retrofitHelper
+                .getBanner()
+                .compose(threadTransformer())
+                .subscribeWith(BannerObserver(this, view))
+        )
+    }
+
+    // Requests getOption for type only; the result reaches the view through showOptions.
+    override fun loadCategoryList(type: String, name: String) {
+        addDisposable(
+            retrofitHelper
+                .getOption(type)
+                .compose(threadTransformer())
+                .subscribeWith(OptionsObserver(this, view))
+        )
+    }
+
+    // Requests getCategories; the result reaches the view through showCategoryList.
+    override fun loadOptions() {
+        addDisposable(
+            retrofitHelper
+                .getCategories()
+                .compose(threadTransformer())
+                .subscribeWith(CategoryListObserver(this, view))
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import io.reactivex.functions.Consumer
+
+internal class CountdownConsumer(
+    private val presenter: RegisterPresenter
+) : Consumer<Long> {
+    /**
+     * Values outside the Int range are truncated by toInt before showCountdown.
+     */
+    override fun accept(t: Long) {
+        presenter.view?.showCountdown((t.toInt()))
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import io.reactivex.functions.Function
+
+/**
+ * Turns an elapsed tick into remaining time: with time = 60, tick 0 gives 60 and tick 60 gives 0.
+ */
+internal class CountdownMapper(
+    private val time: Long
+) : Function<Long, Long> {
+    /**
+     * Ticks past time give negative results.
+     */
+    override fun apply(it: Long): Long {
+        return time - it
+    }
+
+}

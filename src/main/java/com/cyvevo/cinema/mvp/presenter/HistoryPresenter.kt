@@ -1,0 +1,36 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BasePresenter
+import com.cyvevo.cinema.mvp.contract.HistoryListContract
+import com.cyvevo.cinema.network.RetrofitHelper
+import com.cyvevo.cinema.rx.threadTransformer
+import com.cyvevo.cinema.utils.DbUtils
+import io.reactivex.Flowable
+import javax.inject.Inject
+
+class HistoryPresenter @Inject constructor(private val retrofitHelper: RetrofitHelper)
+    : BasePresenter<HistoryListContract.View2>(), HistoryListContract.Presenter<HistoryListContract.View2>
+{
+    //获取历史记录
+    override fun deleteHistory(condition : String) {
+        // Flowable.just reads DbUtils.getHistory() here on the calling thread. Only delivery goes
+        // through threadTransformer.
+        val disposable = Flowable.just(DbUtils.getHistory())
+                .compose(threadTransformer())
+                .subscribe(HistoryListConsumer(this))
+        addDisposable(disposable)
+    }
+
+    //清空历史记录
+    override fun loadHistory()
+    {
+        // The clear runs synchronously before the Flowable is built, so the view is notified only
+        // afterwards.
+        DbUtils.clear()
+        val disposable = Flowable.just(Unit)
+                .compose(threadTransformer())
+                .subscribe(ClearHistoryConsumer(this))
+        addDisposable(disposable)
+    }
+
+}

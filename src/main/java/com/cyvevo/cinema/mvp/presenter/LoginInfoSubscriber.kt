@@ -1,0 +1,37 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.google.gson.Gson
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.base.BaseData
+import com.cyvevo.cinema.base.BaseSubscriber
+import com.cyvevo.cinema.constants2.AccountPrefs
+import com.cyvevo.cinema.constants2.JsonCachePrefs
+import com.cyvevo.cinema.model.UserInfoBean
+import org.jetbrains.anko.doAsync
+
+class LoginInfoSubscriber(private val presenter: UserInfoPresenter2,
+                          view: BaseContract.BaseView)
+    : BaseSubscriber<BaseData<UserInfoBean>>(view) {
+
+    /**
+     * Keeps token2 in place of the returned token, marks the account logged in, then caches the
+     * JSON off the main thread.
+     */
+    override fun onSuccess(data: BaseData<UserInfoBean>) {
+        data.data.token = AccountPrefs.token2
+        AccountPrefs.isLogin = true
+        AccountPrefs.userInfo = data.data
+        doAsync {
+            JsonCachePrefs.setJsonUserInfo(Gson().toJson(AccountPrefs.userInfo))
+        }
+        presenter.view?.onLogout()
+    }
+
+    /**
+     * onLogout fires on success and on code errors alike.
+     */
+    override fun onCodeError(code: Int, msg: String) {
+        presenter.view?.onLogout()
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.base.BaseSubscriber
+import com.cyvevo.cinema.model.Options
+
+class OptionsObserver(
+    private val configPresenter: ConfigPresenter,
+    view: BaseContract.BaseView
+) : BaseSubscriber<Options>(view) {
+
+    /**
+     * Reads the presenter's current view; nothing is shown once it is null.
+     */
+    override fun onSuccess(data: Options) {
+        configPresenter.view?.showOptions(data)
+    }
+
+    /**
+     * Server error messages go straight to the view.
+     */
+    override fun onCodeError(code: Int, msg: String) {
+        configPresenter.view?.showError(msg)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BaseContract
+import com.cyvevo.cinema.base.BaseData
+import com.cyvevo.cinema.base.BaseSubscriber
+import com.cyvevo.cinema.utils.StringUtils
+
+class TokenObserver(
+    private val userPresenter: UserPresenter,
+    view: BaseContract.BaseView
+) : BaseSubscriber<BaseData<String>>(view) {
+
+    /**
+     * Callback for the card_url request.
+     */
+    override fun onSuccess(data: BaseData<String>) {
+        // Only a non-empty string reaches showPayParams; otherwise the view gets no callback.
+        if(StringUtils.isNotEmpty(data.data)) {
+            userPresenter.view?.showPayParams(data.data)
+        }
+    }
+
+    override fun onCodeError(code: Int, msg: String) {
+
+    }
+
+}

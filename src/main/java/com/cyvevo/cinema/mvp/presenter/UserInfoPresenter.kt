@@ -1,0 +1,28 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BasePresenter
+import com.cyvevo.cinema.mvp.contract.MainContract
+import com.cyvevo.cinema.network.RetrofitHelper
+import com.cyvevo.cinema.rx.threadTransformer
+import javax.inject.Inject
+
+class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
+    : BasePresenter<MainContract.View2>(),  MainContract.Presenter<MainContract.View2> {
+    /**
+     * Sends type to getOption; the response reaches the view through OptionsSubscriber as
+     * showOptions.
+     */
+    override fun updateUserInfo(type: String, name: String) {
+        addDisposable(retrofitHelper.getOption(type).compose(threadTransformer()).subscribeWith(OptionsSubscriber(this, view)))
+    }
+
+    /**
+     * Refreshes stored user info; the view gets no callback on success or failure.
+     */
+    override fun getUserInfo() {
+        addDisposable(retrofitHelper.getUserInfo()
+                .compose(threadTransformer())
+                .subscribeWith(UserInfoSubscriber(this, view)))
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BasePresenter
+import com.cyvevo.cinema.mvp.contract.MineContract
+import com.cyvevo.cinema.network.RetrofitHelper
+import com.cyvevo.cinema.rx.threadTransformer
+import javax.inject.Inject
+
+class UserInfoPresenter2 @Inject constructor(
+    val retrofitHelper: RetrofitHelper
+) : BasePresenter<MineContract.View2>(), MineContract.Presenter<MineContract.View2> {
+    /**
+     * As in VideoPresenter, the subscription is kept through addDisposable rather than dropped.
+     */
+    override fun getUserInfo() {
+        val disposable = retrofitHelper.getUserInfo()
+            .a(threadTransformer())
+            .e(LoginInfoSubscriber(this, view))
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BasePresenter
+import com.cyvevo.cinema.mvp.contract.RechargeContract
+import com.cyvevo.cinema.network.RetrofitHelper
+import com.cyvevo.cinema.rx.threadTransformer
+import javax.inject.Inject
+
+class UserPresenter
+@Inject constructor(val retrofitHelper: RetrofitHelper) :
+    RechargeContract.Presenter<RechargeContract.View2>,
+    BasePresenter<RechargeContract.View2>() {
+
+    // The result updates AccountPrefs and the JSON cache before the view is told.
+    override fun getUserInfo() {
+        addDisposable(
+            retrofitHelper
+                .getUserInfo()
+                .compose(threadTransformer())
+                .subscribeWith(UserInfoObserver(this, view))
+        )
+    }
+
+    // Calls card_url; TokenObserver sends a non-empty result to showPayParams.
+    override fun cancelRecharge() {
+        addDisposable(
+            retrofitHelper
+                .card_url()
+                .compose(threadTransformer())
+                .subscribeWith(TokenObserver(this, view))
+        )
+    }
+
+    // The card number and password are forwarded as given to RetrofitHelper.recharge.
+    override fun recharge(no: String, password: String) {
+        addDisposable(
+            retrofitHelper
+                .recharge(no, password)
+                .compose(threadTransformer())
+                .subscribeWith(RechargeObserver(this, view))
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvevo.cinema.mvp.presenter
+
+import com.cyvevo.cinema.base.BasePresenter
+import com.cyvevo.cinema.mvp.contract.IndexVideoContract
+import com.cyvevo.cinema.network.RetrofitHelper
+import com.cyvevo.cinema.rx.threadTransformer
+import javax.inject.Inject
+
+class VideoListPresenter2 @Inject constructor (val retrofitHelper: RetrofitHelper)
+    : BasePresenter<IndexVideoContract.View2>(), IndexVideoContract.Presenter<IndexVideoContract.View2> {
+    /**
+     * page and tid are always sent; order, year, area and producer are nullable and passed to
+     * getVideoList unchanged.
+     */
+    override fun getVideoList(page : Int, tid : String, order: String?, year: String?, area: String?, producer: String?) {
+        addDisposable(retrofitHelper.getVideoList(page, tid, order, year,
+                area, producer).compose(threadTransformer())
+                .subscribeWith(VideoListSubscriber(this, view)))
+    }
+
+}

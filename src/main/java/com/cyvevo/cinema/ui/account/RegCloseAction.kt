@@ -1,0 +1,10 @@
+package com.cyvevo.cinema.ui.account
+
+import android.view.View
+
+/**
+ * Closes registration without setting a result for the caller.
+ */
+suspend fun RegActivity.RegCloseAction(view: View?) {
+    finish()
+}

@@ -1,0 +1,11 @@
+package com.cyvevo.cinema.ui.account
+
+import android.content.Intent
+import android.view.View
+
+/**
+ * Launches registration and expects a result tagged with request code 99.
+ */
+suspend fun LoginActivity.RegisterNavAction(view: View?) {
+    startActivityForResult(Intent(this, RegActivity::class.java), 99)
+}

@@ -1,0 +1,69 @@
+package com.cyvevo.cinema.ui.index.adapter
+
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyvevo.cinema.App
+import com.cyvevo.cinema.R
+import com.cyvevo.cinema.model.VideoBean
+import com.cyvevo.cinema.utils.DensityUtils
+import org.jetbrains.anko.e.a.onClick
+
+/**
+ * Binds one cover, name and remarks per video. Clicks go to the listener from
+ * setOnItemClickLitener, which must be set first because the handler uses !!.
+ */
+class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_video_list, data as MutableList<VideoBean>) {
+    private var mOnItemClickLitener: OnItemClickLitener? = null
+
+    interface OnItemClickLitener {
+        fun onItemClick(data: VideoBean, position: Int)
+    }
+
+    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
+        this.mOnItemClickLitener = mOnItemClickLitener
+    }
+
+    override fun convert(holder: BaseViewHolder, data: VideoBean) {
+        val ivVideo: ImageView = holder.getView(R.id.ivVideo)
+        val tvVideoName: TextView = holder.getView(net.paofan.video.R.id.tvVideoName)
+        val tvVideoType: TextView = holder.getView(R.id.tvVideoType)
+        val rlItem: LinearLayout = holder.getView(R.id.rlItem)
+
+        // Three covers per row, keeping a 111:154 aspect ratio
+        var itemCoverLayoutParams: LinearLayout.LayoutParams = ivVideo.layoutParams as LinearLayout.LayoutParams
+        itemCoverLayoutParams.width = (App.instance.getScreenWidth() - DensityUtils.dp2px(context, 40f))/3
+        // Integer pixels, truncated. On a 1080px screen at 3x density, 40dp is 120px. The width is
+        // (1080 - 120) / 3 = 320 and the height is 320 * 154 / 111 = 443.
+        itemCoverLayoutParams.height = itemCoverLayoutParams.width * 154 / 111
+        // Top margin for the first row; a header shifts the positions by one
+        if (hasHeaderLayout()){
+            if (holder.adapterPosition in 1..3){
+                itemCoverLayoutParams.setMargins(0, DensityUtils.dp2px(context, 15f), 0, 0)
+            }
+        }else{
+            if (holder.adapterPosition < 3){
+                itemCoverLayoutParams.setMargins(0, DensityUtils.dp2px(context, 15f), 0, 0)
+            }
+        }
+        ivVideo.layoutParams = itemCoverLayoutParams
+
+        Glide.with(context).b()
+            .load(data.vod_pic)
+            .c(ColorDrawable(context.resources.getColor(R.color.color_f2)))
+            .into(ivVideo)
+        tvVideoName.text = data.vod_name
+        tvVideoType.text = data.vod_remarks
+
+        // The position passed is the adapter position at click time, which counts a header row
+        // when one is present.
+        holder.itemView.onClick {
+            mOnItemClickLitener!!.onItemClick(data, holder.adapterPosition)
+        }
+    }
+
+}

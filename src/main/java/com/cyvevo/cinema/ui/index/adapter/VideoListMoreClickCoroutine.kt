@@ -1,0 +1,17 @@
+package com.cyvevo.cinema.ui.index.adapter
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyvevo.cinema.model.VideoBean
+
+internal fun videoListMoreClickCoroutine(
+  adapter: VideoListMoreAdapter,
+  videoBean: VideoBean,
+  holder: BaseViewHolder,
+): Unit {
+  val listener: VideoListMoreAdapter.OnItemClickLitener? = adapter.onItemClickLitener
+  if (listener != null) {
+    // This adapter reports clicks through onItemClick2, not onItemClick; nothing happens without a
+    // listener.
+    listener.onItemClick2(videoBean, holder.adapterPosition)
+  }
+}

@@ -1,0 +1,18 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.View
+import android.widget.LinearLayout
+import com.google.gson.Gson
+import com.cyvevo.cinema.R
+import com.cyvevo.cinema.constants2.JsonCachePrefs
+
+internal class ClearSearchHistoryLambda(val activity: SearchActivity){
+    operator fun invoke(view: View?) {
+        activity.getMHistoryList().clear()
+        // The adapter is notified right after the list is emptied.
+        activity.getMHistoryAdapter().notifyDataSetChanged()
+        activity.hideViews(activity.findViewById<LinearLayout>(R.id.llHistory))
+        // The empty list serializes to "[]", which overwrites the cached history.
+        JsonCachePrefs.setJsonSearchHistoryList(Gson().toJson(activity.getMHistoryList()))
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvevo.cinema.ui.main
+
+/**
+ * Plain non-suspending call that only finishes the given detail screen.
+ */
+fun finishVideoDetailCoroutine(activity: VideoDetailActivity)  {
+   activity.finish()
+}

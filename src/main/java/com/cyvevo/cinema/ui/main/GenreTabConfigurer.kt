@@ -1,0 +1,14 @@
+package com.cyvevo.cinema.ui.main
+
+import com.angcyo.tablayout.W
+
+internal class GenreTabConfigurer(
+    private val activity: VideoListActivity,
+    private val titles: ArrayList<String>
+) : (W) -> Unit {
+
+    override fun invoke(config: W) {
+        // Each invocation binds a new handler to this activity and titles.
+        config.a(GenreTabSelectHandler(activity, titles))
+    }
+}

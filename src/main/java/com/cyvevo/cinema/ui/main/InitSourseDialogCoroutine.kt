@@ -1,0 +1,10 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.View
+
+/**
+ * Dismisses sourseDialog when it is set; a null dialog means nothing happens.
+ */
+fun VideoDetailActivity.InitSourseDialogCoroutine(view : View?){
+    sourseDialog?.dismiss()
+}

@@ -1,0 +1,10 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.View
+
+/**
+ * Delegates to onWidgetThirdClick whatever view is passed, including a null one.
+ */
+fun VideoDetailActivity.InitWidgetThirdClickCoroutine(view : View?){
+    onWidgetThirdClick()
+}

@@ -1,0 +1,9 @@
+package com.cyvevo.cinema.ui.main
+
+internal fun itemDialogDismissCoroutine(activity: VideoDetailActivity): Unit {
+  // Does nothing when itemDialog is null.
+  val it = activity.itemDialog
+  if(it != null) {
+    it.dismiss()
+  }
+}

@@ -1,0 +1,17 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.View
+
+/**
+ * Click handler for the first tab: shows the title bar and selects index 0.
+ */
+internal class MainInitWidgetFirstLambda(val activity: MainActivity){
+    operator fun invoke(it: View?) {
+        with(activity) {
+            setTitleBarVisible(true)
+            // The index is set before changeTabOf runs, so the tab switch sees index 0.
+            setIndex(0)
+            changeTabOf()
+        }
+    }
+}

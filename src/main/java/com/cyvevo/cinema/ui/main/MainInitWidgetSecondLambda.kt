@@ -1,0 +1,20 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.View
+import com.cyvevo.cinema.ui.main.fragment.MineFragment
+
+internal class MainInitWidgetSecondLambda(val activity: MainActivity){
+    operator fun invoke(it: View?) {
+        with(activity) {
+            setTitleBarVisible(false)
+            // Index 1 hides the title bar and calls MineFragment onResume by hand before
+            // changeTabOf.
+            setIndex(1)
+            (getMineFragment() as MineFragment).onResume()
+
+            changeTabOf()
+        }
+    }
+
+
+}

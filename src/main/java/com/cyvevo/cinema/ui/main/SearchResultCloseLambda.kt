@@ -1,0 +1,10 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.View
+
+internal class SearchResultCloseLambda(val activity: SearchResultActivity){
+    operator fun invoke(it: View?) {
+        // The clicked view is ignored; any click closes the result screen.
+        activity.finish()
+    }
+}

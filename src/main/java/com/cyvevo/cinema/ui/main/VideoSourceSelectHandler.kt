@@ -1,0 +1,74 @@
+package com.cyvevo.cinema.ui.main
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.jzvd.Jzvd
+import com.angcyo.tablayout.DslTabLayout
+import com.cyvevo.cinema.App
+import com.cyvevo.cinema.R
+import com.cyvevo.cinema.model.VideoSourseBean
+import com.cyvevo.cinema.ui.main.adapter.VideoSourceAdapter
+import com.cyvevo.cinema.utils.DensityUtils
+import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpisodeEntity
+import com.cyvevo.cinema.widget.BigUIChangeAG.view.LoadingView
+
+public class VideoSourceSelectHandler internal constructor(
+  private val activity: VideoDetailActivity
+) : VideoSourceAdapter.OnItemClickLitener {
+  /**
+   * Rebuilds the episode tabs for the chosen source and restarts from the first episode.
+   */
+  public override fun onItemClick(data: VideoSourseBean, position: Int) {
+    val loadingView = activity.findViewById<LoadingView>(R.id.loadingPlayer)
+        loadingView.visibility = View.VISIBLE
+        val tvSourse = activity.findViewById<TextView>(R.id.tvSourse)
+        tvSourse.text = data.name
+        // Throws if url is null; each "#" entry becomes one episode.
+        val strings: List<String> = data.url!!.split("#")
+        // Both lists are replaced, not appended to, so their indices match the tabs rebuilt below.
+        activity.getMVideoItemList().clear()
+        activity.getMVideoItemList().addAll(strings)
+        activity.getEpisodeList().clear()
+        activity.findViewById<DslTabLayout>(R.id.ctlArea).removeAllViews()
+        val screenWidth = App.screenWidth
+        val dp2px1 = DensityUtils.dp2px(activity.mContext, 60.toFloat())
+        // Six episode tabs per row
+        val widthStar = (screenWidth - dp2px1) / 6
+        activity.findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(widthStar)
+        for (i in strings.indices) {
+          // Titles count from 1, so index 0 is episode 1.
+          val episodeEntity = AGEpisodeEntity(strings[i], activity.getMVideoBean().getVod_name() + "第" + (i + 1) + "集")
+          activity.getEpisodeList().add(episodeEntity)
+          val tabView = TextView(activity.mContext)
+          tabView.text = (i + 1).toString()
+          tabView.setBackgroundColor(activity.getResources().getColor(R.color.bg_nav))
+          tabView.gravity = Gravity.CENTER
+          tabView.setPadding(DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f), DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f))
+          val layoutParams = DslTabLayout.LayoutParams(widthStar, widthStar)
+          layoutParams.setMargins(DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f), DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f))
+          tabView.layoutParams = layoutParams
+          val tab: ViewGroup = activity.findViewById<DslTabLayout>(R.id.ctlArea)!!
+          tab.addView(tabView)
+        }
+        activity.findViewById<DslTabLayout>(R.id.ctlArea).dslSelector.a(0, true, false)
+        // Source 1 is played here directly; otherwise mCurSource is reset to 1 and tab 0 is
+        // selected.
+        if (activity.mCurSource == 1) {
+          activity.selectTab(activity.mCurSource)
+          // The play address follows the "$" separator
+          val url = data.url!!.substring(data.url!!.indexOf("$") + 1, data.url!!.length)
+          Jzvd.k()
+          if (activity.isHtmlPage(url)) {
+            activity.presenter.parseVideo(activity.getMVideoBean().getParse_url() + url)
+          } else {
+            activity.playVideo(url)
+          }
+        } else {
+          activity.mCurSource = 1
+          activity.findViewById<DslTabLayout>(R.id.ctlArea).a(activity.mCurSource - 1)
+        }
+        activity.sourseDialog?.dismiss()
+  }
+}

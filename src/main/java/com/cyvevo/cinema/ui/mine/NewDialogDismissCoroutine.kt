@@ -1,0 +1,12 @@
+package com.cyvevo.cinema.ui.mine
+
+class NewDialogDismissCoroutine(private val activity: SettingsActivity){
+
+    operator fun invoke(){
+
+        // Does nothing when newDialog is null, so it may run repeatedly.
+        activity.newDialog?.dismiss()
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.cyvevo.cinema.ui.mine
+
+import com.cyvevo.cinema.constants2.AccountPrefs
+import com.cyvevo.cinema.ui.account.ChangePasswordActivity
+import com.cyvevo.cinema.ui.account.LoginActivity
+import org.jetbrains.anko.startActivity
+
+/**
+ * 设置页面
+ */
+internal class SettingsAccountClickCoroutine(private val activity: SettingsActivity) {
+
+    operator fun invoke() {
+        // A logged-in user goes to change the password; anyone else goes to the login screen.
+        if (AccountPrefs.isLogin2()) {
+            activity.startActivity<ChangePasswordActivity>()
+        } else {
+            activity.startActivity<LoginActivity>()
+        }
+    }
+}

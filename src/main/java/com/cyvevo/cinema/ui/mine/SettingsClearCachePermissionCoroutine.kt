@@ -1,0 +1,18 @@
+package com.cyvevo.cinema.ui.mine
+
+import android.app.Dialog
+import com.cyvevo.cinema.utils.PermissionManager
+
+/**
+ * 设置页面
+ */
+internal class SettingsClearCachePermissionCoroutine(val activity: SettingsActivity, private val shareDialog: Dialog) {
+
+    /**
+     * The dialog closes first, and clearing waits for the permission callback.
+     */
+    operator fun invoke() {
+        shareDialog.dismiss()
+        PermissionManager.getInstance().requestPermission(activity, SettingsClearCachePermissionCallback(this))
+    }
+}
