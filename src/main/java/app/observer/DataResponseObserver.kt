@@ -31,7 +31,7 @@ abstract class DataResponseObserver<T> : DisposableObserver<HttpResponse<T>> {
 
     override fun onStart() {
         super.onStart()
-        DialogUtils.showLoading(AppContextHolder.context)
+        DialogUtils.showLoading(AppContextHolder.getContext())
     }
 
     override fun onError(throwable: Throwable) {
@@ -60,7 +60,7 @@ abstract class DataResponseObserver<T> : DisposableObserver<HttpResponse<T>> {
 
     override fun onNext(response: HttpResponse<T>) {
         if (callback != null) {
-            callback.onStart()
+            callback.hideLoading()
             if (response.code == 0) {
                 val data = response.data
                 if (data != null) {

@@ -18,7 +18,7 @@ abstract class ListResponseObserver<T>(private val callback: BaseContract.BaseVi
 
     override fun onStart() {
         super.onStart()
-        DialogUtils.showLoading(AppContextHolder.context)
+        DialogUtils.showLoading(AppContextHolder.getContext())
     }
 
     override fun onError(throwable: Throwable) {
@@ -53,7 +53,7 @@ abstract class ListResponseObserver<T>(private val callback: BaseContract.BaseVi
 
     open fun onNext(response: HttpResponse<List<T>>) {
         if (callback != null) {
-            callback.onStart()
+            callback.hideLoading()
             if (response.code == 0) {
                 val data = response.data
                 if (data != null) {

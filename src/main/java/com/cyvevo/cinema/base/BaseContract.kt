@@ -1,14 +1,14 @@
 package com.cyvevo.cinema.base
 
 /**
- * Shared contracts. BaseSubscriber calls a BaseView's onStart and showError.
+ * Shared contracts. BaseSubscriber calls a BaseView's hideLoading and showError.
  */
 interface BaseContract {
     interface BaseView {
         /**
          * 显示进度
          */
-        fun onStart()
+        fun showLoading()
 
         /**
          * 统一提示消息

@@ -17,6 +17,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
 
     @Inject
     lateinit var mPresenter: T
+    val presenter: T get() = mPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so mPresenter is already set when the base class
@@ -41,6 +42,8 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
                 .activityModule(activityModule)
                 .build()
 
+    @JvmName("activityComponentOf") protected fun getActivityComponent() = activityComponent
+
 
     protected val activityModule: ActivityModule
             get() = ActivityModule(this)
@@ -49,7 +52,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
     /**
      * 完成Component的初始化,请使用[activityComponent]
      */
-    protected abstract fun initInject()
+    abstract fun initInject()
 
     /**
      * 完成Presenter实例化

@@ -17,6 +17,8 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
 
     @Inject
     lateinit var mPresenter: T
+    val presenter: T get() = mPresenter
+    @JvmName("presenterOf") fun getPresenter(): T = mPresenter
 
     override fun onDestroy() {
         mPresenter.onStart()
@@ -40,6 +42,8 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
                 .fragmentModule(fragmentModule)
                 .build()
 
+    @JvmName("fragmentComponentOf") fun getFragmentComponent() = fragmentComponent
+
     val fragmentModule: FragmentModule
         get() = FragmentModule(this)
 
@@ -47,7 +51,7 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
     /**
      * 完成Component的初始化,请使用[fragmentComponent]
      */
-    protected abstract fun initInject()
+    abstract fun initInject()
 
     /**
      * 完成Presenter实例化

@@ -1,16 +1,16 @@
 package com.cyvevo.cinema.base
 
 import com.cyvevo.cinema.rx.RxBus
-import e.a.c.b_2
-import e.a.c.c_2
-import e.a.f.g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * P层基类 统一管理外部引用(view，disposable，etc)
  */
 open class BasePresenter<T : BaseContract.BaseView> : BaseContract.BasePresenter<T> {
     var view: T? = null
-    var compositeDisposable: b_2? = null
+    var compositeDisposable: CompositeDisposable? = null
 
 
     /**
@@ -23,23 +23,23 @@ open class BasePresenter<T : BaseContract.BaseView> : BaseContract.BasePresenter
     /**
      * 添加直接销毁事件
      */
-    fun addDisposable(disposable: c_2) {
+    fun addDisposable(disposable: Disposable) {
         // Created on first use, so disposeAll does nothing before any add.
         if (compositeDisposable == null) {
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         }
-        compositeDisposable!!.b(disposable)
+        compositeDisposable!!.add(disposable)
     }
 
     /**
      * 监听RxBus事件
      */
-    fun <K> observeEvent(eventType: Class<K>, act: g_2<K>) {
+    fun <K> observeEvent(eventType: Class<K>, act: Consumer<K>) {
         if (compositeDisposable == null) {
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         }
-        val disposable = RxBus.toObservable(eventType, act)
-        compositeDisposable!!.b(disposable)
+        val disposable = RxBus.subscribe(eventType, act)
+        compositeDisposable!!.add(disposable)
     }
 
     /**
@@ -54,5 +54,9 @@ open class BasePresenter<T : BaseContract.BaseView> : BaseContract.BasePresenter
     override fun onSuccess(view: T) {
         this.view = view
     }
+
+    fun attachView(view: T) = onSuccess(view)
+
+    @JvmName("attachViewAs") fun setView(view: T) = onSuccess(view)
 
 }

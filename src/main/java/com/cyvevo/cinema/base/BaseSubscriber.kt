@@ -88,7 +88,7 @@ abstract class BaseSubscriber<T> : ResourceSubscriber<T> {
                                 when {
                                     e.code() == 401 -> {
                                         //http登录授权过期问题
-                                        AccountPrefs.LoginStatus.logout()
+                                        AccountPrefs.logout()
                                         App.instance.go2LoginActivity()
                                     }
                                     else -> showError(exception.message as String)
@@ -119,8 +119,8 @@ abstract class BaseSubscriber<T> : ResourceSubscriber<T> {
         hasReceived = true
         // With a null view the response is dropped, and neither onSuccess nor onCodeError runs.
         view?.apply {
-            // This resolves to the view's onStart (the apply receiver), not to this subscriber's.
-            onStart()
+            // The reply has arrived, so the view's loading indicator ends.
+            hideLoading()
             try {
                 // The response is round-tripped through Gson only to read its "code" and "msg"
                 // fields.
@@ -131,7 +131,7 @@ abstract class BaseSubscriber<T> : ResourceSubscriber<T> {
                     onSuccess(response)
                 } else {
                     if (jsonObject.get("code").asInt == 99) {
-                        AccountPrefs.LoginStatus.logout()
+                        AccountPrefs.logout()
                         App.instance.go2LoginActivity()
                     } else if (jsonObject.get("code").asInt == 1024) {
                         onSuccess(response)

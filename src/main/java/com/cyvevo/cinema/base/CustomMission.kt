@@ -1,12 +1,12 @@
 package com.cyvevo.cinema.base
 
-import zlc.season.rxdownload3.core.P
+import zlc.season.rxdownload3.core.Mission
 
 /**
  * 描述： 自定义下载对象，继承自第三方提供的基类
  *
  *  */
-class CustomMission : P {
+class CustomMission : Mission {
 
     var image: String = ""
     var introduce: String = ""
@@ -19,7 +19,7 @@ class CustomMission : P {
     /**
      * introduce stays empty when copying from an existing mission.
      */
-    constructor(mission: P, img: String) : super(mission) {
+    constructor(mission: Mission, img: String) : super(mission) {
         image = img
     }
 

@@ -15,8 +15,8 @@ import org.reactivestreams.Subscription
 class UserInfoSubscriber(private val subscription: Ref.ObjectRef<Subscription?>, private val callback: () -> Unit) : Subscriber<BaseData<UserInfoBean>> {
     override fun onNext(t: BaseData<UserInfoBean>?) {
         // Null data clears the stored user info, and the cached JSON then becomes "null".
-        AccountPrefs.LoginStatus.userInfo = t?.data
-        val json = Gson().toJson(AccountPrefs.LoginStatus.userInfo)
+        AccountPrefs.userInfo = t?.data
+        val json = Gson().toJson(AccountPrefs.userInfo)
         JsonCachePrefs.jsonUserInfo = json
         // Runs after both writes, so the callback sees the updated user info and cache.
         callback()

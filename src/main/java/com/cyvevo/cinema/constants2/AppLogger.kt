@@ -22,13 +22,13 @@ object AppLogger {
      */
     fun logInfo(msg: String) {
         if (DebugFlag.isEnabled() && DebugFlag.isEnabled()) {
-            Logger.b(msg)
+            Logger.i(msg)
         }
     }
 
      fun logDebug(msg: String) {
         if (DebugFlag.isEnabled() && DebugFlag.isEnabled()) {
-            Logger.a(msg)
+            Logger.d(msg)
         }
     }
 

@@ -5,7 +5,7 @@ import com.cyvevo.cinema.network.RetrofitHelper;
 /**
  * Hands each activity presenter factory the RetrofitHelper that the app component returns.
  */
-class ActivityServiceProvider implements c.a.d_2<RetrofitHelper> {
+class ActivityServiceProvider implements dagger.internal.Factory<RetrofitHelper> {
 
   final DaggerActivityComponent component;
 

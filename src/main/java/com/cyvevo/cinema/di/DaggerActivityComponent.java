@@ -2,8 +2,9 @@ package com.cyvevo.cinema.di;
 
 import android.app.Activity;
 
-import c.a.i_2;
-import c.a.j_2;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import com.cyvevo.cinema.base.BaseInjectActivity;
 import com.cyvevo.cinema.base.BaseInjectActivity_Injector;
@@ -67,9 +68,9 @@ import javax.inject.Provider;
 public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Activity> activityProvider;
 
-  private c.d_2<BaseInjectActivity<RegisterPresenter>> regInjector;
+  private MembersInjector<BaseInjectActivity<RegisterPresenter>> regInjector;
 
-  private c.d_2<RegActivity> regActivityInjector;
+  private MembersInjector<RegActivity> regActivityInjector;
 
   /**
    * Shared by every presenter factory below, so all of them draw from the same AppComponent's
@@ -79,91 +80,91 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<StartPagePresenter> splashViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<StartPagePresenter>> splashInjector;
+  private MembersInjector<BaseInjectActivity<StartPagePresenter>> splashInjector;
 
-  private c.d_2<SplashActivity> splashActivityInjector;
+  private MembersInjector<SplashActivity> splashActivityInjector;
 
   private Provider<StartCountdownPresenter> startImgViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<StartCountdownPresenter>> startImgInjector;
+  private MembersInjector<BaseInjectActivity<StartCountdownPresenter>> startImgInjector;
 
-  private c.d_2<StartImgActivity> startImgActivityInjector;
+  private MembersInjector<StartImgActivity> startImgActivityInjector;
 
   private Provider<SearchPresenter> searchViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<SearchPresenter>> searchInjector;
+  private MembersInjector<BaseInjectActivity<SearchPresenter>> searchInjector;
 
-  private c.d_2<SearchActivity> searchActivityInjector;
+  private MembersInjector<SearchActivity> searchActivityInjector;
 
-  private c.d_2<SearchResultActivity> searchResultActivityInjector;
+  private MembersInjector<SearchResultActivity> searchResultActivityInjector;
 
   private Provider<VideoListPresenter> videoListViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<VideoListPresenter>> videoListInjector;
+  private MembersInjector<BaseInjectActivity<VideoListPresenter>> videoListInjector;
 
-  private c.d_2<VideoListActivity> videoListActivityInjector;
+  private MembersInjector<VideoListActivity> videoListActivityInjector;
 
   private Provider<HistoryPresenter> historyListViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<HistoryPresenter>> historyListInjector;
+  private MembersInjector<BaseInjectActivity<HistoryPresenter>> historyListInjector;
 
-  private c.d_2<HistoryListActivity> historyListActivityInjector;
+  private MembersInjector<HistoryListActivity> historyListActivityInjector;
 
   private Provider<VideoPresenter> videoDetailViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<VideoPresenter>> videoDetailInjector;
+  private MembersInjector<BaseInjectActivity<VideoPresenter>> videoDetailInjector;
 
-  private c.d_2<VideoDetailActivity> videoDetailActivityInjector;
+  private MembersInjector<VideoDetailActivity> videoDetailActivityInjector;
 
   private Provider<UserInfoPresenter> mainViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<UserInfoPresenter>> mainInjector;
+  private MembersInjector<BaseInjectActivity<UserInfoPresenter>> mainInjector;
 
-  private c.d_2<MainActivity> mainActivityInjector;
+  private MembersInjector<MainActivity> mainActivityInjector;
 
   private Provider<RegisterPresenter> regViewModelProvider;
 
   private Provider<LoginPresenter> loginViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<LoginPresenter>> loginInjector;
+  private MembersInjector<BaseInjectActivity<LoginPresenter>> loginInjector;
 
-  private c.d_2<LoginActivity> loginActivityInjector;
+  private MembersInjector<LoginActivity> loginActivityInjector;
 
   private Provider<ResetPasswordPresenter> resetPasswordViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<ResetPasswordPresenter>> resetPasswordInjector;
+  private MembersInjector<BaseInjectActivity<ResetPasswordPresenter>> resetPasswordInjector;
 
-  private c.d_2<ResetPasswordActivity> resetPasswordActivityInjector;
+  private MembersInjector<ResetPasswordActivity> resetPasswordActivityInjector;
 
   private Provider<SettingsPresenter> settingsViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<SettingsPresenter>> settingsInjector;
+  private MembersInjector<BaseInjectActivity<SettingsPresenter>> settingsInjector;
 
-  private c.d_2<SettingsActivity> settingsActivityInjector;
+  private MembersInjector<SettingsActivity> settingsActivityInjector;
 
   private Provider<ChangePasswordPresenter> changePasswordViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<ChangePasswordPresenter>> changePasswordInjector;
+  private MembersInjector<BaseInjectActivity<ChangePasswordPresenter>> changePasswordInjector;
 
-  private c.d_2<ChangePasswordActivity> changePasswordActivityInjector;
+  private MembersInjector<ChangePasswordActivity> changePasswordActivityInjector;
 
   private Provider<UserPresenter> rechargeViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<UserPresenter>> rechargeInjector;
+  private MembersInjector<BaseInjectActivity<UserPresenter>> rechargeInjector;
 
-  private c.d_2<RechargeActivity> rechargeActivityInjector;
+  private MembersInjector<RechargeActivity> rechargeActivityInjector;
 
   private Provider<TradeRecordPresenter> tradeRecordViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<TradeRecordPresenter>> tradeRecordInjector;
+  private MembersInjector<BaseInjectActivity<TradeRecordPresenter>> tradeRecordInjector;
 
-  private c.d_2<TradeRecordActivity> tradeRecordActivityInjector;
+  private MembersInjector<TradeRecordActivity> tradeRecordActivityInjector;
 
   private Provider<VipPresenter> vipViewModelProvider;
 
-  private c.d_2<BaseInjectActivity<VipPresenter>> vipInjector;
+  private MembersInjector<BaseInjectActivity<VipPresenter>> vipInjector;
 
-  private c.d_2<VipActivity> vipActivityInjector;
+  private MembersInjector<VipActivity> vipActivityInjector;
 
   /**
    * All wiring happens once, here. Later inject calls only read the fields that initialize set.
@@ -180,12 +181,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * The unchecked warning comes from the raw c.d_2 casts that narrow each generic injector to its
+   * The unchecked warning comes from the raw MembersInjector casts that narrow each generic injector to its
    * concrete activity type.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.activityProvider = j_2.a(ActivityModule_ActivityFactory.create(builder.activityModule));
+    this.activityProvider = DoubleCheck.provider(ActivityModule_ActivityFactory.create(builder.activityModule));
 
     // Must be assigned before any presenter factory is created. Each factory is handed this
     // field's current value, so moving this line lower would pass them null.
@@ -195,165 +196,165 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // factory, then a raw cast that stores the injector under the activity's type.
     this.splashViewModelProvider =
         StartPagePresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.splashInjector =
-        BaseInjectActivity_Injector.create(i_2.a(), this.splashViewModelProvider);
-    i_2.a(splashInjector);
+        BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.splashViewModelProvider);
+    MembersInjectors.delegatingTo(splashInjector);
     // The compiler does not check this raw cast. The activity must really be a BaseInjectActivity
     // of this presenter type, and a mismatch is not caught at compile time.
-    this.splashActivityInjector = ((c.d_2)( splashInjector));
+    this.splashActivityInjector = ((MembersInjector)( splashInjector));
 
     this.startImgViewModelProvider =
         StartCountdownPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.startImgInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.startImgViewModelProvider);
-    i_2.a(startImgInjector);
-    this.startImgActivityInjector = ((c.d_2)( startImgInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.startImgViewModelProvider);
+    MembersInjectors.delegatingTo(startImgInjector);
+    this.startImgActivityInjector = ((MembersInjector)( startImgInjector));
 
     this.searchViewModelProvider =
         SearchPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.searchInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.searchViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.searchViewModelProvider);
     // SearchActivity and SearchResultActivity share this one injector, so both receive presenters
     // from the same SearchPresenter factory. Giving the result screen its own presenter would need
     // a separate factory and injector.
-    i_2.a(searchInjector);
-    this.searchActivityInjector = ((c.d_2)( searchInjector));
-    i_2.a(searchInjector);
-    this.searchResultActivityInjector = ((c.d_2)( searchInjector));
+    MembersInjectors.delegatingTo(searchInjector);
+    this.searchActivityInjector = ((MembersInjector)( searchInjector));
+    MembersInjectors.delegatingTo(searchInjector);
+    this.searchResultActivityInjector = ((MembersInjector)( searchInjector));
 
     this.videoListViewModelProvider =
         VideoListPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.videoListInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.videoListViewModelProvider);
-    i_2.a(videoListInjector);
-    this.videoListActivityInjector = ((c.d_2)( videoListInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.videoListViewModelProvider);
+    MembersInjectors.delegatingTo(videoListInjector);
+    this.videoListActivityInjector = ((MembersInjector)( videoListInjector));
 
     this.historyListViewModelProvider =
         HistoryPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.historyListInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.historyListViewModelProvider);
-    i_2.a(historyListInjector);
-    this.historyListActivityInjector = ((c.d_2)( historyListInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.historyListViewModelProvider);
+    MembersInjectors.delegatingTo(historyListInjector);
+    this.historyListActivityInjector = ((MembersInjector)( historyListInjector));
 
     this.videoDetailViewModelProvider =
         VideoPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.videoDetailInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.videoDetailViewModelProvider);
-    i_2.a(videoDetailInjector);
-    this.videoDetailActivityInjector = ((c.d_2)( videoDetailInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.videoDetailViewModelProvider);
+    MembersInjectors.delegatingTo(videoDetailInjector);
+    this.videoDetailActivityInjector = ((MembersInjector)( videoDetailInjector));
 
     // The main screen is wired with UserInfoPresenter, not with a presenter named after the
     // screen.
     this.mainViewModelProvider =
         UserInfoPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.mainInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.mainViewModelProvider);
-    i_2.a(mainInjector);
-    this.mainActivityInjector = ((c.d_2)( mainInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.mainViewModelProvider);
+    MembersInjectors.delegatingTo(mainInjector);
+    this.mainActivityInjector = ((MembersInjector)( mainInjector));
 
     // regInjector and regActivityInjector are declared near the top but built here. Field order
     // has no effect; only the order of assignments in this method matters.
     this.regViewModelProvider =
         RegisterPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.regInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.regViewModelProvider);
-    i_2.a(regInjector);
-    this.regActivityInjector = ((c.d_2)( regInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.regViewModelProvider);
+    MembersInjectors.delegatingTo(regInjector);
+    this.regActivityInjector = ((MembersInjector)( regInjector));
 
     this.loginViewModelProvider =
         LoginPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.loginInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.loginViewModelProvider);
-    i_2.a(loginInjector);
-    this.loginActivityInjector = ((c.d_2)( loginInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.loginViewModelProvider);
+    MembersInjectors.delegatingTo(loginInjector);
+    this.loginActivityInjector = ((MembersInjector)( loginInjector));
 
     this.resetPasswordViewModelProvider =
         ResetPasswordPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.resetPasswordInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.resetPasswordViewModelProvider);
-    i_2.a(resetPasswordInjector);
-    this.resetPasswordActivityInjector = ((c.d_2)( resetPasswordInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.resetPasswordViewModelProvider);
+    MembersInjectors.delegatingTo(resetPasswordInjector);
+    this.resetPasswordActivityInjector = ((MembersInjector)( resetPasswordInjector));
 
     this.settingsViewModelProvider =
         SettingsPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.settingsInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.settingsViewModelProvider);
-    i_2.a(settingsInjector);
-    this.settingsActivityInjector = ((c.d_2)( settingsInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.settingsViewModelProvider);
+    MembersInjectors.delegatingTo(settingsInjector);
+    this.settingsActivityInjector = ((MembersInjector)( settingsInjector));
 
     this.changePasswordViewModelProvider =
         ChangePasswordPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.changePasswordInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.changePasswordViewModelProvider);
-    i_2.a(changePasswordInjector);
-    this.changePasswordActivityInjector = ((c.d_2)( changePasswordInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.changePasswordViewModelProvider);
+    MembersInjectors.delegatingTo(changePasswordInjector);
+    this.changePasswordActivityInjector = ((MembersInjector)( changePasswordInjector));
 
     // The recharge screen takes UserPresenter.
     this.rechargeViewModelProvider =
         UserPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.rechargeInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.rechargeViewModelProvider);
-    i_2.a(rechargeInjector);
-    this.rechargeActivityInjector = ((c.d_2)( rechargeInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.rechargeViewModelProvider);
+    MembersInjectors.delegatingTo(rechargeInjector);
+    this.rechargeActivityInjector = ((MembersInjector)( rechargeInjector));
 
     this.tradeRecordViewModelProvider =
         TradeRecordPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.tradeRecordInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.tradeRecordViewModelProvider);
-    i_2.a(tradeRecordInjector);
-    this.tradeRecordActivityInjector = ((c.d_2)( tradeRecordInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.tradeRecordViewModelProvider);
+    MembersInjectors.delegatingTo(tradeRecordInjector);
+    this.tradeRecordActivityInjector = ((MembersInjector)( tradeRecordInjector));
 
     this.vipViewModelProvider =
         VipPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.vipInjector =
-            BaseInjectActivity_Injector.create(i_2.a(), this.vipViewModelProvider);
-    i_2.a(vipInjector);
-    this.vipActivityInjector = ((c.d_2)( vipInjector));
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.vipViewModelProvider);
+    MembersInjectors.delegatingTo(vipInjector);
+    this.vipActivityInjector = ((MembersInjector)( vipInjector));
 
   }
 

@@ -2,7 +2,7 @@ package com.cyvevo.cinema.di;
 
 import android.content.Context;
 
-import c.a.j_2;
+import dagger.internal.DoubleCheck;
 
 import com.cyvevo.cinema.di.module.AppModule;
 import com.cyvevo.cinema.di.module.AppModule_ContextFactory;
@@ -52,21 +52,21 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    // This is the only provider here that is not passed through j_2.a.
+    // This is the only provider here that is not passed through DoubleCheck.provider.
     this.context = AppModule_ContextFactory.create(builder.appModule);
 
-    this.retrofitBuilderProvider = j_2.a(NetModule_RetrofitBuilderFactory.create(builder.apiModule));
+    this.retrofitBuilderProvider = DoubleCheck.provider(NetModule_RetrofitBuilderFactory.create(builder.apiModule));
 
-    this.okHttpClientProvider = j_2.a(NetModule_OkHttpClientFactory.create(builder.apiModule));
+    this.okHttpClientProvider = DoubleCheck.provider(NetModule_OkHttpClientFactory.create(builder.apiModule));
 
     this.retrofitProvider =
-        j_2.a(NetModule_RetrofitFactory.create(builder.apiModule, retrofitBuilderProvider, okHttpClientProvider));
+        DoubleCheck.provider(NetModule_RetrofitFactory.create(builder.apiModule, retrofitBuilderProvider, okHttpClientProvider));
 
     this.appServiceProvider =
-        j_2.a(NetModule_AppServiceFactory.create(builder.apiModule, retrofitProvider));
+        DoubleCheck.provider(NetModule_AppServiceFactory.create(builder.apiModule, retrofitProvider));
 
     this.repositoryProvider =
-        j_2.a(NetModule_ApiRepositoryFactory.create(builder.apiModule, appServiceProvider));
+        DoubleCheck.provider(NetModule_ApiRepositoryFactory.create(builder.apiModule, appServiceProvider));
   }
 
   @Override

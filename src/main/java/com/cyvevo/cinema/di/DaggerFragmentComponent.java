@@ -2,8 +2,9 @@ package com.cyvevo.cinema.di;
 
 import android.app.Activity;
 
-import c.a.i_2;
-import c.a.j_2;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import com.solrinex.htjc.ui.main.fragment.IndexVideoFragment;
 import com.solrinex.htjc.ui.main.fragment.RecommendFragment;
@@ -36,27 +37,27 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<NavListPresenter> homeViewModelProvider;
 
-  private c.d_2<BaseInjectFragment<NavListPresenter>> homeInjector;
+  private MembersInjector<BaseInjectFragment<NavListPresenter>> homeInjector;
 
-  private c.d_2<HomeFragment> homeFragmentInjector;
+  private MembersInjector<HomeFragment> homeFragmentInjector;
 
   private Provider<ConfigPresenter> recommendViewModelProvider;
 
-  private c.d_2<BaseInjectFragment<ConfigPresenter>> recommendInjector;
+  private MembersInjector<BaseInjectFragment<ConfigPresenter>> recommendInjector;
 
-  private c.d_2<RecommendFragment> recommendFragmentInjector;
+  private MembersInjector<RecommendFragment> recommendFragmentInjector;
 
   private Provider<VideoListPresenter2> indexVideoViewModelProvider;
 
-  private c.d_2<BaseInjectFragment<VideoListPresenter2>> indexVideoInjector;
+  private MembersInjector<BaseInjectFragment<VideoListPresenter2>> indexVideoInjector;
 
-  private c.d_2<IndexVideoFragment> indexVideoFragmentInjector;
+  private MembersInjector<IndexVideoFragment> indexVideoFragmentInjector;
 
   private Provider<UserInfoPresenter2> mineViewModelProvider;
 
-  private c.d_2<BaseInjectFragment<UserInfoPresenter2>> mineInjector;
+  private MembersInjector<BaseInjectFragment<UserInfoPresenter2>> mineInjector;
 
-  private c.d_2<MineFragment> mineFragmentInjector;
+  private MembersInjector<MineFragment> mineFragmentInjector;
 
   private DaggerFragmentComponent(Builder builder) {
     initialize(builder);
@@ -71,7 +72,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // The activity comes from the fragment module through the scoped-activity factory, not from an
     // ActivityModule.
     this.activityProvider =
-        j_2.a(ScopedFragmentModule_ScopedActivityFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(ScopedFragmentModule_ScopedActivityFactory.create(builder.fragmentModule));
 
     // Assigned before the presenter factories below, which are handed this field's value. If it
     // were created later, they would receive null.
@@ -79,47 +80,47 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     this.homeViewModelProvider =
         NavListPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.homeInjector =
-            BaseInjectFragment_Injector.create(i_2.a(), this.homeViewModelProvider);
-    i_2.a(homeInjector);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.homeViewModelProvider);
+    MembersInjectors.delegatingTo(homeInjector);
     // The compiler does not check this raw cast. The fragment must really be a BaseInjectFragment
     // of NavListPresenter.
-    this.homeFragmentInjector = ((c.d_2)( homeInjector));
+    this.homeFragmentInjector = ((MembersInjector)( homeInjector));
 
     this.recommendViewModelProvider =
         ConfigPresenter_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.recommendInjector =
-            BaseInjectFragment_Injector.create(i_2.a(), this.recommendViewModelProvider);
-    i_2.a(recommendInjector);
-    this.recommendFragmentInjector = ((c.d_2)( recommendInjector));
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.recommendViewModelProvider);
+    MembersInjectors.delegatingTo(recommendInjector);
+    this.recommendFragmentInjector = ((MembersInjector)( recommendInjector));
 
     this.indexVideoViewModelProvider =
         VideoListPresenter2_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.indexVideoInjector =
-            BaseInjectFragment_Injector.create(i_2.a(), this.indexVideoViewModelProvider);
-    i_2.a(indexVideoInjector);
-    this.indexVideoFragmentInjector = ((c.d_2)( indexVideoInjector));
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.indexVideoViewModelProvider);
+    MembersInjectors.delegatingTo(indexVideoInjector);
+    this.indexVideoFragmentInjector = ((MembersInjector)( indexVideoInjector));
 
     // The mine fragment takes UserInfoPresenter2, which is separate from the activity component's
     // UserInfoPresenter.
     this.mineViewModelProvider =
         UserInfoPresenter2_Factory.create(
-            i_2.a(),
+            MembersInjectors.noOp(),
             serviceProvider);
 
     this.mineInjector =
-            BaseInjectFragment_Injector.create(i_2.a(), this.mineViewModelProvider);
-    i_2.a(mineInjector);
-    this.mineFragmentInjector = ((c.d_2)( mineInjector));
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.mineViewModelProvider);
+    MembersInjectors.delegatingTo(mineInjector);
+    this.mineFragmentInjector = ((MembersInjector)( mineInjector));
   }
 
   @Override

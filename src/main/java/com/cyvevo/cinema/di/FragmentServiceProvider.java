@@ -5,7 +5,7 @@ import com.cyvevo.cinema.network.RetrofitHelper;
 /**
  * Hands each fragment presenter factory the RetrofitHelper that the app component returns.
  */
-class FragmentServiceProvider implements c.a.d_2<RetrofitHelper> {
+class FragmentServiceProvider implements dagger.internal.Factory<RetrofitHelper> {
 
   final DaggerFragmentComponent component;
 

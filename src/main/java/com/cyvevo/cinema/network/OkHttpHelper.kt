@@ -116,10 +116,6 @@ object OkHttpHelper {
 
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response? {
-            // 无网络时直接返回 null
-            if (DialogUtils.isNetworkDisconnected(AppUtils.getAppContext())) {
-                return null
-            }
             try {
 
                 val oldRequest = chain.request()
@@ -139,8 +135,8 @@ object OkHttpHelper {
             } catch (e: Exception) {
                 AppLogger.logInfo("UserAgentInterceptor:" + e.message)
                 e.printStackTrace()
+                throw e
             }
-            return null
         }
     }
 

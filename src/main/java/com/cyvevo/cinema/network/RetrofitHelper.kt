@@ -16,7 +16,7 @@ import com.cyvevo.cinema.model.VideoParseBean
 import com.cyvevo.cinema.model.VipListBean
 import com.cyvevo.cinema.model.images.ImageResponse
 import com.cyvevo.cinema.network.api.AppService
-import e.a.l_2
+import io.reactivex.Flowable as l_2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -28,7 +28,7 @@ class RetrofitHelper constructor(private val appService: AppService) {
     /**
      * pageNo is passed through without any bounds check.
      */
-    fun search(text: String, pageNo: Int):
+    fun getSearchList(text: String, pageNo: Int):
             l_2<SearchListBean> {
         return appService.getSearchList(text, pageNo)
     }
@@ -53,18 +53,18 @@ class RetrofitHelper constructor(private val appService: AppService) {
         return appService.getUserInfo()
     }
 
-    fun logOut(): l_2<BaseData<String>> {
+    fun logout(): l_2<BaseData<String>> {
         return appService.logOut()
     }
 
-    fun getStartImg(): l_2<StartImgBean> {
+    fun startImg(): l_2<StartImgBean> {
         return appService.startImg()
     }
 
-    fun getTradeRecords(): l_2<BaseData<List<TradeRecordBean>>> {
+    fun trade_record(): l_2<BaseData<List<TradeRecordBean>>> {
         return appService.trade_record()
     }
-    fun getVipList(): l_2<BaseData<List<VipListBean>>> {
+    fun vip_list(): l_2<BaseData<List<VipListBean>>> {
         return appService.vip_list()
     }
 
@@ -72,11 +72,11 @@ class RetrofitHelper constructor(private val appService: AppService) {
      * Null filters are forwarded as null; no defaults are substituted here.
      */
     fun getVideoList(pageNo: Int, tid: String,
-                     area: String?, lang: String?,
-                     year: String?,
-                     sort: String?
+                     clazz: String?, area: String?,
+                     lang: String?,
+                     year: String?
     ): l_2<VideoListBean> {
-        return appService.getVideoList(pageNo, tid, area, lang, year, sort)
+        return appService.getVideoList(pageNo, tid, clazz, area, lang, year)
     }
 
     fun getVideoDetail(id: String): l_2<VideoDataBean> {
@@ -145,7 +145,7 @@ class RetrofitHelper constructor(private val appService: AppService) {
     /**
      * Forwards to AppService.reg.
      */
-    fun register(
+    fun reg(
         email: String,
         code: String,
         password: String
@@ -153,11 +153,11 @@ class RetrofitHelper constructor(private val appService: AppService) {
         return appService.reg(email, code, password)
     }
 
-    fun getCardUrl(): l_2<BaseData<String>> {
+    fun card_url(): l_2<BaseData<String>> {
         return appService.card_url()
     }
 
-    fun payVip(vipId: Int): l_2<BaseData<String>> {
+    fun pay_vip(vipId: Int): l_2<BaseData<String>> {
         return appService.pay_vip(vipId)
     }
 

@@ -1,9 +1,9 @@
 package com.cyvevo.cinema.network
 
 import com.cyvevo.cinema.rx.RxBus
-import e.a.c.b_2
-import e.a.c.c_2
-import e.a.f.g_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.functions.Consumer as g_2
 
 object RxManager {
 
@@ -17,7 +17,7 @@ object RxManager {
     fun add(disposable: c_2) {
         // The composite is created lazily, so dispose() before any add does nothing.
         if (this.disposable == null) this.disposable = b_2()
-        this.disposable?.b(disposable)
+        this.disposable?.add(disposable)
     }
 
     /**
@@ -39,7 +39,7 @@ object RxManager {
         if (disposable == null) disposable = b_2()
         // Event subscriptions share the composite with request subscriptions, so dispose() ends
         // both.
-        disposable?.b(RxBus.subscribeEvent(eventType, act))
+        disposable?.add(RxBus.subscribe(eventType, act))
     }
 
 }

@@ -11,11 +11,10 @@ import kotlin.reflect.KProperty
 class PreferenceProperty<T>(val context: Context, val name: String, val defaultValue: T) : ReadWriteProperty<Any?, T> {
 
     /**
-     * Opened on first access, so building the delegate does not touch storage.
+     * Opened on each access, so building the delegate does not touch storage.
      */
-    val preferences by lazy {
+    val preferences get() =
         context.getSharedPreferences("default", Context.MODE_PRIVATE)
-    }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return readPreference(name, defaultValue)
@@ -49,7 +48,7 @@ class PreferenceProperty<T>(val context: Context, val name: String, val defaultV
     private fun <V> readPreference(key: String, default: V): V = with(preferences) {
         val res: Any = when (default) {
             is Long -> getLong(key, default)
-            is String -> getString(key, default)
+            is String -> getString(key, default)!!
             is Int -> getInt(key, default)
             is Boolean -> getBoolean(key, default)
             is Float -> getFloat(key, default)

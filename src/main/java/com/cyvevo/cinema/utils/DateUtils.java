@@ -575,7 +575,7 @@ public class DateUtils {
     /*
      * 按指定格式格式化时间戳
      */
-    public static String formatDate(long time, String format) {
+    public static String format(long time, String format) {
 
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         return formatter.format(new Date(time));

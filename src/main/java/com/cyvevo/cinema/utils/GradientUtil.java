@@ -28,7 +28,7 @@ public class GradientUtil {
             return GradientDrawable.Orientation.TR_BL; // draw top right to bottom left
         } else if (direction >= 270 && direction <= 315) {
             return GradientDrawable.Orientation.TOP_BOTTOM; // draw top to bottom
-        } else if (direction >= 360 && direction <= 315) {
+        } else if (direction >= 315 && direction <= 360) {
             return GradientDrawable.Orientation.TL_BR; // draw top left to bottom right
         }
         return GradientDrawable.Orientation.LEFT_RIGHT;

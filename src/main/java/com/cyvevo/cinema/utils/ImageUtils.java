@@ -77,19 +77,18 @@ public class ImageUtils {
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, opts);
 
-		com.bumptech.glide.f.h_2 options = new com.bumptech.glide.f.h_2()
-				.b();
+		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
 
 		File file = new File(path);
 		Bitmap bit = null;
 		if (file.exists()) {
 			try {
-				bit = com.bumptech.glide.b_2
-						.c(App.instance)
-						.b()
+				bit = com.bumptech.glide.Glide
+						.with(App.instance)
+						.asBitmap()
 						.load(path)
-						.a(options)
-						.c(opts.outWidth * value, opts.outHeight * value)
+						.apply(options)
+						.submit(opts.outWidth * value, opts.outHeight * value)
 						.get();
 			} catch (Exception e) {
 				return null;

@@ -127,7 +127,7 @@ public class Logger {
         Log.w(tag, msg, tr);
       } else if ('d' == type && ('d' == level || 'v' == level)) {
         Log.d(tag, msg, tr);
-      } else if ('i' == type && ('d' == level || 'v' == level)) {
+      } else if ('i' == type && ('i' == level || 'v' == level)) {
         Log.i(tag, msg, tr);
       } else {
         Log.v(tag, msg, tr);

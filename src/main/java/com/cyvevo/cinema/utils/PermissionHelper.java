@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.github.dfqin.grantor.e_2;
+import com.github.dfqin.grantor.PermissionsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +69,8 @@ public class PermissionHelper {
      * The result goes to PermissionResultIgnorer, so nothing reaches the caller.
      */
     public void requestPermission(Context context, String permission) {
-        if (!e_2.a(context, new String[]{permission})) {
-            e_2.a(context, new PermissionResultIgnorer(this), new String[]{permission});
+        if (!PermissionsUtil.hasPermission(context, new String[]{permission})) {
+            PermissionsUtil.requestPermission(context, new PermissionResultIgnorer(this), new String[]{permission});
         }
     }
 
@@ -81,17 +81,17 @@ public class PermissionHelper {
         }
         List<String> notGrantedPermission = new ArrayList<>();
         for (String permission : permissions) {
-            if (!e_2.a(activity, new String[]{permission})) {
+            if (!PermissionsUtil.hasPermission(activity, new String[]{permission})) {
                 notGrantedPermission.add(permission);
             }
         }
-        // When every permission passes e_2.a, onDenied is called and no request is made.
+        // When every permission is already granted, onGranted is called and no request is made.
         if (notGrantedPermission.size() == 0) {
-            callback.onDenied();
+            callback.onGranted();
             return;
         }
         // The full list is passed on, including permissions that already passed the check.
-        e_2.a(activity, new PermissionResultForwarder(this, callback), permissions);
+        PermissionsUtil.requestPermission(activity, new PermissionResultForwarder(this, callback), permissions);
     }
 
     /**

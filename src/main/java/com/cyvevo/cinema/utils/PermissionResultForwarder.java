@@ -3,7 +3,7 @@ package com.cyvevo.cinema.utils;
 import androidx.annotation.NonNull;
 
 // 将权限申请结果转发给 PermissionCallback
-class PermissionResultForwarder implements com.github.dfqin.grantor.d_2 {
+class PermissionResultForwarder implements com.github.dfqin.grantor.PermissionListener {
 
     final PermissionHelper manager;
     final PermissionHelper.PermissionCallback callback;
@@ -14,15 +14,15 @@ class PermissionResultForwarder implements com.github.dfqin.grantor.d_2 {
     }
 
     /**
-     * a leads to onDismissed and b to onDenied; this class never calls onGranted.
+     * A grant leads to onGranted and a denial to onDenied.
      */
     @Override
-    public void a(@NonNull String[] permissionsGranted) {
-        callback.onDismissed();
+    public void permissionGranted(@NonNull String[] permissionsGranted) {
+        callback.onGranted();
     }
 
     @Override
-    public void b(@NonNull String[] permission) {
+    public void permissionDenied(@NonNull String[] permission) {
         callback.onDenied();
     }
 }

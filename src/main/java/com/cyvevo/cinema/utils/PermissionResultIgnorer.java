@@ -3,7 +3,7 @@ package com.cyvevo.cinema.utils;
 import androidx.annotation.NonNull;
 
 // 不处理权限申请结果
-class PermissionResultIgnorer implements com.github.dfqin.grantor.d_2 {
+class PermissionResultIgnorer implements com.github.dfqin.grantor.PermissionListener {
 
     final PermissionHelper manager;
 
@@ -15,10 +15,10 @@ class PermissionResultIgnorer implements com.github.dfqin.grantor.d_2 {
      * Neither method does anything, so the result of the request is dropped.
      */
     @Override
-    public void a(@NonNull String[] permissionsGranted) {
+    public void permissionGranted(@NonNull String[] permissionsGranted) {
     }
 
     @Override
-    public void b(@NonNull String[] permission) {
+    public void permissionDenied(@NonNull String[] permission) {
     }
 }

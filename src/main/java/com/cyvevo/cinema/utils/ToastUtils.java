@@ -130,6 +130,10 @@ public class ToastUtils {
         createToast(msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(String msg) {
+        showPlainShort(msg);
+    }
+
     /**
      * 获取显示在屏幕中间的Toast
      *

@@ -21,7 +21,7 @@ class NetModule {
     @Singleton
     fun provideRetrofit(builder: Retrofit.Builder, client: OkHttpClient): Retrofit {
         // Retrofit rejects a base URL whose path does not end in a slash.
-        return createRetrofit(builder, client, "https://api.example/")
+        return createRetrofit(builder, client, System.getProperty("cinema.baseUrl", "https://api.example/"))
     }
 
     fun createRetrofit(builder: Retrofit.Builder, client: OkHttpClient, url: String): Retrofit {

@@ -14,7 +14,7 @@ import com.cyvevo.cinema.constants2.GlideOptions
 import com.cyvevo.cinema.model.local.HistoryData
 import com.cyvevo.cinema.utils.DateUtils
 
-import org.jetbrains.anko.e.a.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * The list passed in must really be a MutableList at runtime; otherwise this cast throws
@@ -30,15 +30,15 @@ class HistoryListAdapter(data: List<HistoryData>) : BaseQuickAdapter<HistoryData
     override fun convert(holder: BaseViewHolder, item: HistoryData) {
         holder.run {
             val imageView = getView<RoundedImageView>(R.id.rivVideoImg)
-            val tvVideoName = getView<TextView>(net.paofan.video.R.id.tvVideoName)
+            val tvVideoName = getView<TextView>(R.id.tvVideoName)
             val tvVideoDate = getView<TextView>(R.id.tvVideoSeeDate)
             val tvVideoTime = getView<TextView>(R.id.tvVideoLastTime)
 
-            Glide.with(context).b().load(item.vod_pic).apply(GlideOptions.centerCropHead).into(imageView)
+            Glide.with(context).asBitmap().load(item.vod_pic).apply(GlideOptions.centerCropHead).into(imageView)
             // Name followed by the episode number, e.g. play_index 3 gives "name 第3集".
             tvVideoName.text = "${item.vod_name} 第${item.play_index}集"
-            // createDate is a long timestamp; only the date part is shown.
-            tvVideoDate.text = DateUtils.longToDate(item.createDate, "yyyy-MM-dd")
+            // createDate is "yyyy-MM-dd HH:mm:ss"; only the date part is shown.
+            tvVideoDate.text = DateUtils.toDatePart(item.createDate)
             tvVideoTime.text = JZUtils.stringForTime(item.lastTime)
             
             // Each bind replaces the click handler from the previous item. adapterPosition is read

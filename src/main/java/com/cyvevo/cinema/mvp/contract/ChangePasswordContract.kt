@@ -9,7 +9,7 @@ interface ChangePasswordContract {
 
     interface View : BaseContract.BaseView {
 
-        fun onPasswordChanged()
+        fun changePasswordSuccess()
 
     }
 

@@ -7,11 +7,11 @@ interface HistoryListContract {
 
     interface View : BaseContract.BaseView {
         /**
-         * Entries may be null; an empty history has its own callback, showEmpty.
+         * An emptied history has its own callback, clearHistorySuccess.
          */
-        fun showHistory(list: List<HistoryData?>)
+        fun getHistoryListSuccess(list: MutableList<HistoryData>)
 
-        fun showEmpty()
+        fun clearHistorySuccess()
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -5,7 +5,7 @@ import com.cyvevo.cinema.model.VideoListBean
 
 interface IndexVideoContract {
     interface View : BaseContract.BaseView {
-        fun showVideoList(videoList: VideoListBean)
+        fun getVideoListSuccess(videoList: VideoListBean)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

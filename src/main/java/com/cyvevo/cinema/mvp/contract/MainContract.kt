@@ -6,11 +6,11 @@ import com.cyvevo.cinema.model.Options
 interface MainContract {
 
     /**
-     * The view declares just showOptions; neither user-info call has its own callback.
+     * The view declares just getOptionSuccess; neither user-info call has its own callback.
      */
     interface View : BaseContract.BaseView {
 
-        fun showOptions(options: Options)
+        fun getOptionSuccess(options: Options)
 
     }
 

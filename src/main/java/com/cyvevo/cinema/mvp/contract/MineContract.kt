@@ -5,10 +5,10 @@ import com.cyvevo.cinema.base.BaseContract
 interface MineContract {
 
     /**
-     * The view's one declared callback is onLogout; getUserInfo has none.
+     * The view's one declared callback is initData; getUserInfo has none.
      */
     interface View : BaseContract.BaseView {
-        fun onLogout()
+        fun initData()
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

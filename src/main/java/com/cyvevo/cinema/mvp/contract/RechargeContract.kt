@@ -4,11 +4,11 @@ import com.cyvevo.cinema.base.BaseContract
 
 interface RechargeContract {
     interface View : BaseContract.BaseView {
-        fun showPayParams(params: String)
+        fun initCardUrlSuccess(params: String)
 
-        fun onPaySuccess()
+        fun getUserInfoSuccess()
 
-        fun onPayFailed()
+        fun rechargeSuccess()
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -10,11 +10,11 @@ import com.cyvevo.cinema.model.Options
  */
 interface RecommendContract {
     interface View : BaseContract.BaseView {
-        fun showBanner(banner: BannerBean)
+        fun getBannerSuccess(banner: BannerBean)
 
-        fun showCategoryList(categoryList: CategoryListBean)
+        fun getCategorySuccess(categoryList: CategoryListBean)
 
-        fun showOptions(options: Options)
+        fun getNoticeSuccess(options: Options)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

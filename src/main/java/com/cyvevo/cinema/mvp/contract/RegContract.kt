@@ -4,16 +4,16 @@ import com.cyvevo.cinema.base.BaseContract
 
 interface RegContract {
     interface View : BaseContract.BaseView {
-        fun onSendCodeSuccess()
+        fun sendEmailSuccess()
 
-        fun onRegisterSuccess()
+        fun loginSuccess()
 
-        fun onRegisterFailed()
+        fun regSuccess()
 
         /**
          * The countdown value is a plain Int.
          */
-        fun showCountdown(time: Int)
+        fun showCountDown(time: Int)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -5,7 +5,9 @@ import com.cyvevo.cinema.base.BaseContract
 interface ResetPasswordContract {
 
     interface View : BaseContract.BaseView {
-        fun showCountdown(time: Int)
+        fun showCountDown(time: Int)
+
+        fun onSendCodeSuccess()
 
         fun onResetSuccess()
 

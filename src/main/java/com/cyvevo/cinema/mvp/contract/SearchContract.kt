@@ -7,16 +7,16 @@ import com.cyvevo.cinema.model.SearchListBean
 interface SearchContract {
 
     interface View : BaseContract.BaseView {
-        fun showHotList(hotList: HotListBean)
+        fun getHotListSuccess(hotList: HotListBean)
 
-        fun showSearchList(searchList: SearchListBean)
+        fun getSearchListSuccess(searchList: SearchListBean)
 
-        fun showMoreSearchList(searchList: SearchListBean)
+        fun getSearchWordListSuccess(searchList: SearchListBean)
 
         /**
          * Search errors come as a message string.
          */
-        fun showSearchError(message: String)
+        fun getSearchListFail(message: String)
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {

@@ -18,7 +18,7 @@ interface SettingsContract {
          * Options are fetched one code at a time, given as a string.
          */
         fun getOption(code: String)
-        fun clearCache()
+        fun logout()
     }
 
 }

@@ -10,7 +10,7 @@ interface TradeRecordContract {
         /**
          * The list may hold null entries, which the view has to handle.
          */
-        fun showTradeRecords(records: List<TradeRecordBean?>)
+        fun tradeRecordSuccess(records: List<TradeRecordBean>)
 
     }
 

@@ -12,19 +12,16 @@ import com.cyvevo.cinema.model.VideoParseBean
 interface VideoDetailContract {
 
     interface View : BaseContract.BaseView {
-        fun showVideoDetail(data: VideoDataBean)
+        fun getVideoDetailSuccess(data: VideoDataBean)
 
-        fun showVideoParse(data: VideoParseBean)
+        fun getVideoParseSuccess(data: VideoParseBean)
 
-        fun showPreferVideo(data: VideoDataBean)
+        fun getVideoDetailNoPermission(data: VideoDataBean)
 
-        fun showVideoList(data: VideoListBean)
+        fun getVideoPreferSuccess(data: VideoListBean)
     }
 
-    /**
-     * `in T` lets a presenter typed for a view also accept any subtype of that view.
-     */
-    interface Presenter<in T> : BaseContract.BasePresenter<T> {
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
         fun getVideoDetail(videoId: String)
 
         fun getVideoPrefer(tid: String)
@@ -33,3 +30,5 @@ interface VideoDetailContract {
     }
 
 }
+
+typealias VideoDetailPresenter = com.cyvevo.cinema.mvp.presenter.VideoPresenter

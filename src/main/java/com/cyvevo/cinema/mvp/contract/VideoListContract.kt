@@ -10,12 +10,12 @@ interface VideoListContract {
      * Callbacks for the filterable video list screen.
      */
     interface View : BaseContract.BaseView {
-        fun showNavList(data: NavListBean)
+        fun getNavSuccess(data: NavListBean)
 
-        fun showVideoList(data: VideoListBean)
+        fun getVideoListSuccess(data: VideoListBean)
     }
 
-    interface Presenter<in T> : BaseContract.BasePresenter<T> {
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
         fun getNavList()
 
         /**

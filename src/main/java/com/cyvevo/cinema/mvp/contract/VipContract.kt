@@ -15,7 +15,7 @@ interface VipContract {
         fun showUserInfo()
     }
 
-    interface Presenter<in T> : BaseContract.BasePresenter<T> {
+    interface Presenter<T> : BaseContract.BasePresenter<T> {
 
         fun getUserInfo()
 

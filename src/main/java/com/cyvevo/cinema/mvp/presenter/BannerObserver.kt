@@ -6,14 +6,14 @@ import com.cyvevo.cinema.model.BannerBean
 
 class BannerObserver(
     private val configPresenter: ConfigPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BannerBean>(view) {
 
     /**
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: BannerBean) {
-        configPresenter.view?.showBanner(data)
+        configPresenter.view?.getBannerSuccess(data)
     }
 
     /**

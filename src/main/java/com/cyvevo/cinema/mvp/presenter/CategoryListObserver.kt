@@ -6,14 +6,14 @@ import com.cyvevo.cinema.model.CategoryListBean
 
 class CategoryListObserver(
     private val configPresenter: ConfigPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<CategoryListBean>(view) {
 
     /**
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: CategoryListBean) {
-        configPresenter.view?.showCategoryList(data)
+        configPresenter.view?.getCategorySuccess(data)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 class ChangePasswordCallback(val presenter: ChangePasswordPresenter, view: BaseContract.BaseView?) : BaseSubscriber<BaseData<String>>(view)
 {
     override fun onSuccess(data: BaseData<String>) {
-        presenter.view?.onPasswordChanged()
+        presenter.view?.changePasswordSuccess()
     }
 
     override fun onCodeError(code: Int, message: String) {

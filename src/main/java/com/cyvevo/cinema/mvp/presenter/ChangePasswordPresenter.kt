@@ -7,7 +7,7 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class ChangePasswordPresenter @Inject constructor(val retrofitHelper: RetrofitHelper)
-    : BasePresenter<ChangePasswordContract.View2>(), ChangePasswordContract.Presenter<ChangePasswordContract.View2>
+    : BasePresenter<ChangePasswordContract.View>(), ChangePasswordContract.Presenter<ChangePasswordContract.View>
 {
 
 

@@ -9,8 +9,8 @@ import javax.inject.Inject
 class ConfigPresenter
 @Inject constructor(
     val retrofitHelper: RetrofitHelper
-) : RecommendContract.Presenter<RecommendContract.View2>,
-    BasePresenter<RecommendContract.View2>() {
+) : RecommendContract.Presenter<RecommendContract.View>,
+    BasePresenter<RecommendContract.View>() {
 
 
     // All three requests go through threadTransformer and are tracked with addDisposable.
@@ -23,7 +23,7 @@ class ConfigPresenter
         )
     }
 
-    // Requests getOption for type only; the result reaches the view through showOptions.
+    // Requests getOption for type only; the result reaches the view through getNoticeSuccess.
     override fun loadCategoryList(type: String, name: String) {
         addDisposable(
             retrofitHelper
@@ -43,3 +43,5 @@ class ConfigPresenter
         )
     }
 }
+
+typealias RecommendPresenter = ConfigPresenter

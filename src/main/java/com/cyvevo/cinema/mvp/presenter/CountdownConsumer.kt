@@ -6,10 +6,10 @@ internal class CountdownConsumer(
     private val presenter: RegisterPresenter
 ) : Consumer<Long> {
     /**
-     * Values outside the Int range are truncated by toInt before showCountdown.
+     * Values outside the Int range are truncated by toInt before showCountDown.
      */
     override fun accept(t: Long) {
-        presenter.view?.showCountdown((t.toInt()))
+        presenter.view?.showCountDown((t.toInt()))
     }
 
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 class CountdownConsumer22(private val presenter: StartCountdownPresenter) : Consumer<Long> {
     override fun accept(t: Long) {
         // The Long is narrowed to Int; countdown values 3 to 0 fit.
-        presenter.view?.showCountDown(t.toInt())
+        presenter.view?.showCountdown(t.toInt())
     }
 }

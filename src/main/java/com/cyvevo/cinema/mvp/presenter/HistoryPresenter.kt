@@ -4,18 +4,18 @@ import com.cyvevo.cinema.base.BasePresenter
 import com.cyvevo.cinema.mvp.contract.HistoryListContract
 import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
-import com.cyvevo.cinema.utils.DbUtils
+import com.cyvevo.cinema.utils.HistoryUtils
 import io.reactivex.Flowable
 import javax.inject.Inject
 
 class HistoryPresenter @Inject constructor(private val retrofitHelper: RetrofitHelper)
-    : BasePresenter<HistoryListContract.View2>(), HistoryListContract.Presenter<HistoryListContract.View2>
+    : BasePresenter<HistoryListContract.View>(), HistoryListContract.Presenter<HistoryListContract.View>
 {
     //获取历史记录
     override fun deleteHistory(condition : String) {
-        // Flowable.just reads DbUtils.getHistory() here on the calling thread. Only delivery goes
+        // Flowable.just reads HistoryUtils.getAllHistory() here on the calling thread. Only delivery goes
         // through threadTransformer.
-        val disposable = Flowable.just(DbUtils.getHistory())
+        val disposable = Flowable.just(HistoryUtils.getAllHistory())
                 .compose(threadTransformer())
                 .subscribe(HistoryListConsumer(this))
         addDisposable(disposable)
@@ -26,7 +26,7 @@ class HistoryPresenter @Inject constructor(private val retrofitHelper: RetrofitH
     {
         // The clear runs synchronously before the Flowable is built, so the view is notified only
         // afterwards.
-        DbUtils.clear()
+        HistoryUtils.clearHistory()
         val disposable = Flowable.just(Unit)
                 .compose(threadTransformer())
                 .subscribe(ClearHistoryConsumer(this))

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.model.HotListBean
 class HotListCallback(val presenter: SearchPresenter, view: BaseContract.BaseView?) : BaseSubscriber<HotListBean>(view)
 {
     override fun onSuccess(data: HotListBean) {
-        presenter.view?.showHotList(data)
+        presenter.view?.getHotListSuccess(data)
     }
 
     override fun onCodeError(code: Int, message: String) {

@@ -30,7 +30,7 @@ class LoginCallback(val presenter: RegisterPresenter, view: BaseContract.BaseVie
             }
 
         }
-        presenter.view?.onRegisterSuccess()
+        presenter.view?.loginSuccess()
     }
 
     override fun onCodeError(code: Int, message: String) {

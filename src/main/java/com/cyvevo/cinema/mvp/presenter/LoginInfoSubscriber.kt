@@ -10,7 +10,7 @@ import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
 class LoginInfoSubscriber(private val presenter: UserInfoPresenter2,
-                          view: BaseContract.BaseView)
+                          view: BaseContract.BaseView?)
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     /**
@@ -22,16 +22,16 @@ class LoginInfoSubscriber(private val presenter: UserInfoPresenter2,
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {
-            JsonCachePrefs.setJsonUserInfo(Gson().toJson(AccountPrefs.userInfo))
+            JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         }
-        presenter.view?.onLogout()
+        presenter.view?.initData()
     }
 
     /**
-     * onLogout fires on success and on code errors alike.
+     * initData fires on success and on code errors alike.
      */
     override fun onCodeError(code: Int, msg: String) {
-        presenter.view?.onLogout()
+        presenter.view?.initData()
     }
 
 }

@@ -7,7 +7,7 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class LoginPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
-    : BasePresenter<LoginContract.View2>(), LoginContract.Presenter<LoginContract.View2> {
+    : BasePresenter<LoginContract.View>(), LoginContract.Presenter<LoginContract.View> {
 
     /**
      * Email and password go straight to the login request; LoginSubscriber stores the session or

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
 class LoginSubscriber(private val presenter: LoginPresenter,
-                      view: BaseContract.BaseView)
+                      view: BaseContract.BaseView?)
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     /**
@@ -22,7 +22,7 @@ class LoginSubscriber(private val presenter: LoginPresenter,
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {
-            JsonCachePrefs.setJsonUserInfo(Gson().toJson(AccountPrefs.userInfo))
+            JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         }
         // The view is notified without waiting for the cached JSON write.
         presenter.view?.onLoginSuccess()

@@ -12,14 +12,14 @@ import org.jetbrains.anko.doAsync
  * view.
  */
 class LogoutSubscriber(private val presenter: SettingsPresenter,
-                       view: BaseContract.BaseView)
+                       view: BaseContract.BaseView?)
     : BaseSubscriber<BaseData<String>>(view) {
     override fun onSuccess(data: BaseData<String>) {
         AccountPrefs.logout()
         // Runs off the main thread, so onCacheCleared below can fire before the cached JSON is
         // emptied.
         doAsync {
-            JsonCachePrefs.setJsonUserInfo("")
+            JsonCachePrefs.jsonUserInfo = ""
         }
         presenter.view?.onCacheCleared()
     }

@@ -5,14 +5,14 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.NavListBean
 
 class NavListObserver(private val videoListPresenter: VideoListPresenter,
-                      view: BaseContract.BaseView
+                      view: BaseContract.BaseView?
 ) : BaseSubscriber<NavListBean>(view) {
 
     /**
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: NavListBean) {
-        videoListPresenter.view?.showNavList(data)
+        videoListPresenter.view?.getNavSuccess(data)
     }
 
     /**

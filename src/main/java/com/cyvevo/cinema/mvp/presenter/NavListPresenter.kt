@@ -7,7 +7,7 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class NavListPresenter @Inject constructor (val retrofitHelper : RetrofitHelper):
-        BasePresenter<HomeContract.View2>(), HomeContract.Presenter<HomeContract.View2> {
+        BasePresenter<HomeContract.View>(), HomeContract.Presenter<HomeContract.View> {
     /**
      * NavListCallback gets this presenter and the view held when the request starts.
      */

@@ -6,14 +6,14 @@ import com.cyvevo.cinema.model.Options
 
 class OptionsObserver(
     private val configPresenter: ConfigPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<Options>(view) {
 
     /**
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: Options) {
-        configPresenter.view?.showOptions(data)
+        configPresenter.view?.getNoticeSuccess(data)
     }
 
     /**

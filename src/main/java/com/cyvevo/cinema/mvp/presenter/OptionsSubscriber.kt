@@ -9,11 +9,11 @@ import com.cyvevo.cinema.model.Options
  * showError.
  */
 class OptionsSubscriber(private val presenter: UserInfoPresenter,
-                         view: BaseContract.BaseView)
+                         view: BaseContract.BaseView?)
     : BaseSubscriber<Options>(view) {
 
     override fun onSuccess(data: Options) {
-        presenter.view?.showOptions(data)
+        presenter.view?.getOptionSuccess(data)
     }
 
     override fun onCodeError(code: Int, msg: String) {

@@ -6,14 +6,14 @@ import com.cyvevo.cinema.base.BaseSubscriber
 
 class RechargeObserver(
     private val userPresenter: UserPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 
     /**
      * Callback for recharge; success and error each call a different view method.
      */
     override fun onSuccess(data: BaseData<String>) {
-        userPresenter.view?.onPayFailed()
+        userPresenter.view?.rechargeSuccess()
     }
 
     override fun onCodeError(code: Int, msg: String) {

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 class RegisterCallback(val presenter: RegisterPresenter, view: BaseContract.BaseView?) : BaseSubscriber<BaseData<String>>(view)
 {
     override fun onSuccess(data: BaseData<String>) {
-        presenter.view?.onRegisterFailed()
+        presenter.view?.regSuccess()
     }
 
     override fun onCodeError(code: Int, message: String) {

@@ -11,7 +11,7 @@ class RegisterCodeCallback(val presenter: RegisterPresenter, view: BaseContract.
         BaseSubscriber<BaseData<String>>(view) {
 
     override fun onSuccess(data: BaseData<String>) {
-        presenter.view?.onSendCodeSuccess()
+        presenter.view?.sendEmailSuccess()
     }
 
     override fun onCodeError(code: Int, message: String) {

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class RegisterPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) : BasePresenter<RegContract.View2>(), RegContract.Presenter<RegContract.View2>
+class RegisterPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) : BasePresenter<RegContract.View>(), RegContract.Presenter<RegContract.View>
 {
     /**
      * Passes 1 as the second argument, while ResetPasswordPresenter passes 2 for the same call.
@@ -54,3 +54,5 @@ class RegisterPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) 
 
 
 }
+
+typealias RegPresenter = RegisterPresenter

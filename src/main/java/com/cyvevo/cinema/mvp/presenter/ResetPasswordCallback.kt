@@ -10,7 +10,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 class ResetPasswordCallback(val presenter: ResetPasswordPresenter, view: BaseContract.BaseView?) : BaseSubscriber<BaseData<String>>(view)
 {
     override fun onSuccess(data: BaseData<String>) {
-        presenter.view?.onResetFailed()
+        presenter.view?.onResetSuccess()
     }
 
     override fun onCodeError(code: Int, message: String) {

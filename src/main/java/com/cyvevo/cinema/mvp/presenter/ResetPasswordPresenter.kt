@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class ResetPasswordPresenter @Inject constructor(val retrofitHelper: RetrofitHelper)
-    : BasePresenter<ResetPasswordContract.View2>(), ResetPasswordContract.Presenter<ResetPasswordContract.View2>
+    : BasePresenter<ResetPasswordContract.View>(), ResetPasswordContract.Presenter<ResetPasswordContract.View>
 {
 
     /**

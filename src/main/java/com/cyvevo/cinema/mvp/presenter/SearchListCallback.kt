@@ -10,11 +10,11 @@ import com.cyvevo.cinema.model.SearchListBean
 class SearchListCallback(val presenter: SearchPresenter, view: BaseContract.BaseView?) : BaseSubscriber<SearchListBean>(view)
 {
     override fun onSuccess(data: SearchListBean) {
-        presenter.view?.showSearchList(data)
+        presenter.view?.getSearchListSuccess(data)
     }
 
     override fun onCodeError(code: Int, message: String) {
-        presenter.view?.showSearchError(message)
+        presenter.view?.getSearchListFail(message)
     }
 
 }

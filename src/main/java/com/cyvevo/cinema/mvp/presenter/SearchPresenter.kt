@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class SearchPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) : BasePresenter<SearchContract.View2>(), SearchContract.Presenter<SearchContract.View2>
+class SearchPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) : BasePresenter<SearchContract.View>(), SearchContract.Presenter<SearchContract.View>
 {
     /**
      * Sends the same request as getSearchList. Only the callback differs, and it decides which

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.model.SearchListBean
 class SearchSuggestCallback(val presenter: SearchPresenter, view: BaseContract.BaseView?) : BaseSubscriber<SearchListBean>(view)
 {
     override fun onSuccess(data: SearchListBean) {
-        presenter.view?.showMoreSearchList(data)
+        presenter.view?.getSearchWordListSuccess(data)
     }
 
     override fun onCodeError(code: Int, message: String) {

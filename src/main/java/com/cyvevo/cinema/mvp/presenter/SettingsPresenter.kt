@@ -7,13 +7,13 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class SettingsPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
-    : BasePresenter<SettingsContract.View2>(), SettingsContract.Presenter<SettingsContract.View2> {
+    : BasePresenter<SettingsContract.View>(), SettingsContract.Presenter<SettingsContract.View> {
 
     /**
      * Clearing the cache goes through the logout request; local account and cached user data are
      * cleared only after it succeeds.
      */
-    override fun clearCache() {
+    override fun logout() {
         addDisposable(retrofitHelper.logout().compose(threadTransformer()).subscribeWith(LogoutSubscriber(this, view)))
     }
 

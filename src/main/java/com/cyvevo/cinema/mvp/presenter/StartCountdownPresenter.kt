@@ -12,7 +12,7 @@ import javax.inject.Inject
  * 启动倒数时间画面
  */
 class StartCountdownPresenter @Inject constructor(private val retrofitHelper: RetrofitHelper)
-    : BasePresenter<StartImgContract.View2>(), StartImgContract.Presenter<StartImgContract.View2> {
+    : BasePresenter<StartImgContract.View>(), StartImgContract.Presenter<StartImgContract.View> {
 
 
     /**

@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.StartImgBean
 
 class StartImgSubscriber(private val presenter: StartPagePresenter,
-                         view: BaseContract.BaseView)
+                         view: BaseContract.BaseView?)
     : BaseSubscriber<StartImgBean>(view) {
 
     override fun onSuccess(data: StartImgBean) {

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * 启动倒数时间画面
  */
 class StartPagePresenter @Inject constructor(private val retrofitHelper: RetrofitHelper)
-    : BasePresenter<SplashContract.View2>(), SplashContract.Presenter<SplashContract.View2> {
+    : BasePresenter<SplashContract.View>(), SplashContract.Presenter<SplashContract.View> {
 
 
     /**

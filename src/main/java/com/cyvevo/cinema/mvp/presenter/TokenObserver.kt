@@ -7,16 +7,16 @@ import com.cyvevo.cinema.utils.StringUtils
 
 class TokenObserver(
     private val userPresenter: UserPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 
     /**
      * Callback for the card_url request.
      */
     override fun onSuccess(data: BaseData<String>) {
-        // Only a non-empty string reaches showPayParams; otherwise the view gets no callback.
+        // Only a non-empty string reaches initCardUrlSuccess; otherwise the view gets no callback.
         if(StringUtils.isNotEmpty(data.data)) {
-            userPresenter.view?.showPayParams(data.data)
+            userPresenter.view?.initCardUrlSuccess(data.data)
         }
     }
 

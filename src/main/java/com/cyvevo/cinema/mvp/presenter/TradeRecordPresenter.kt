@@ -7,7 +7,7 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class TradeRecordPresenter @Inject constructor (private val retrofitHelper: RetrofitHelper)
-    : BasePresenter<TradeRecordContract.View2>(),  TradeRecordContract.Presenter<TradeRecordContract.View2> {
+    : BasePresenter<TradeRecordContract.View>(),  TradeRecordContract.Presenter<TradeRecordContract.View> {
     /**
      * Fetches trade records; TradeRecordSubscriber delivers the list or the server error message
      * to the view.

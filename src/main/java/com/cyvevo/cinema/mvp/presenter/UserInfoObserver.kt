@@ -11,7 +11,7 @@ import org.jetbrains.anko.doAsync
 
 class UserInfoObserver(
     private val userPresenter: UserPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     override fun onSuccess(data: BaseData<UserInfoBean>) {
@@ -24,7 +24,7 @@ class UserInfoObserver(
         doAsync {
             JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         }
-        userPresenter.view?.onPaySuccess()
+        userPresenter.view?.getUserInfoSuccess()
     }
 
     override fun onCodeError(code: Int, msg: String) {

@@ -7,10 +7,10 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
-    : BasePresenter<MainContract.View2>(),  MainContract.Presenter<MainContract.View2> {
+    : BasePresenter<MainContract.View>(),  MainContract.Presenter<MainContract.View> {
     /**
      * Sends type to getOption; the response reaches the view through OptionsSubscriber as
-     * showOptions.
+     * getOptionSuccess.
      */
     override fun updateUserInfo(type: String, name: String) {
         addDisposable(retrofitHelper.getOption(type).compose(threadTransformer()).subscribeWith(OptionsSubscriber(this, view)))
@@ -26,3 +26,5 @@ class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     }
 
 }
+
+typealias MainPresenter = UserInfoPresenter

@@ -8,14 +8,16 @@ import javax.inject.Inject
 
 class UserInfoPresenter2 @Inject constructor(
     val retrofitHelper: RetrofitHelper
-) : BasePresenter<MineContract.View2>(), MineContract.Presenter<MineContract.View2> {
+) : BasePresenter<MineContract.View>(), MineContract.Presenter<MineContract.View> {
     /**
      * As in VideoPresenter, the subscription is kept through addDisposable rather than dropped.
      */
     override fun getUserInfo() {
         val disposable = retrofitHelper.getUserInfo()
-            .a(threadTransformer())
-            .e(LoginInfoSubscriber(this, view))
+            .compose(threadTransformer())
+            .subscribeWith(LoginInfoSubscriber(this, view))
         addDisposable(disposable)
     }
 }
+
+typealias MinePresenter = UserInfoPresenter2

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
 class UserInfoSubscriber(private val presenter: UserInfoPresenter,
-                         view: BaseContract.BaseView)
+                         view: BaseContract.BaseView?)
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     override fun onSuccess(data: BaseData<UserInfoBean>) {
@@ -20,7 +20,7 @@ class UserInfoSubscriber(private val presenter: UserInfoPresenter,
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {
-            JsonCachePrefs.setJsonUserInfo(Gson().toJson(AccountPrefs.userInfo))
+            JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         }
     }
 

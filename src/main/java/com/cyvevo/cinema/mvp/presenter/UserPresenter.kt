@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 class UserPresenter
 @Inject constructor(val retrofitHelper: RetrofitHelper) :
-    RechargeContract.Presenter<RechargeContract.View2>,
-    BasePresenter<RechargeContract.View2>() {
+    RechargeContract.Presenter<RechargeContract.View>,
+    BasePresenter<RechargeContract.View>() {
 
     // The result updates AccountPrefs and the JSON cache before the view is told.
     override fun getUserInfo() {
@@ -21,7 +21,7 @@ class UserPresenter
         )
     }
 
-    // Calls card_url; TokenObserver sends a non-empty result to showPayParams.
+    // Calls card_url; TokenObserver sends a non-empty result to initCardUrlSuccess.
     override fun cancelRecharge() {
         addDisposable(
             retrofitHelper
@@ -41,3 +41,5 @@ class UserPresenter
         )
     }
 }
+
+typealias RechargePresenter = UserPresenter

@@ -5,16 +5,16 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.VideoDataBean
 
 class VideoDataSubscriber(private val presenter: VideoPresenter,
-                          view: BaseContract.BaseView)
+                          view: BaseContract.BaseView?)
     : BaseSubscriber<VideoDataBean>(view) {
 
     override fun onSuccess(data: VideoDataBean) {
         // Code 1024 goes to the detail view; any other code in a successful response shows
         // preferred videos.
         if (data.code == 1024) {
-            presenter.view?.showVideoDetail(data)
+            presenter.view?.getVideoDetailSuccess(data)
         } else {
-            presenter.view?.showPreferVideo(data)
+            presenter.view?.getVideoDetailNoPermission(data)
         }
     }
 

@@ -5,14 +5,14 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.VideoListBean
 
 class VideoListObserver(private val videoListPresenter: VideoListPresenter,
-                        view: BaseContract.BaseView
+                        view: BaseContract.BaseView?
 ) : BaseSubscriber<VideoListBean>(view) {
 
     /**
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: VideoListBean) {
-        videoListPresenter.view?.showVideoList(data)
+        videoListPresenter.view?.getVideoListSuccess(data)
     }
 
     /**

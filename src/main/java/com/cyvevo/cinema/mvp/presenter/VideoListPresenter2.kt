@@ -7,7 +7,7 @@ import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
 class VideoListPresenter2 @Inject constructor (val retrofitHelper: RetrofitHelper)
-    : BasePresenter<IndexVideoContract.View2>(), IndexVideoContract.Presenter<IndexVideoContract.View2> {
+    : BasePresenter<IndexVideoContract.View>(), IndexVideoContract.Presenter<IndexVideoContract.View> {
     /**
      * page and tid are always sent; order, year, area and producer are nullable and passed to
      * getVideoList unchanged.
@@ -19,3 +19,5 @@ class VideoListPresenter2 @Inject constructor (val retrofitHelper: RetrofitHelpe
     }
 
 }
+
+typealias IndexVideoPresenter = VideoListPresenter2

@@ -5,11 +5,11 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.VideoListBean
 
 class VideoListSubscriber(private val presenter: VideoListPresenter2,
-                          view: BaseContract.BaseView)
+                          view: BaseContract.BaseView?)
     : BaseSubscriber<VideoListBean>(view) {
 
     override fun onSuccess(data: VideoListBean) {
-        presenter.view?.showVideoList(data)
+        presenter.view?.getVideoListSuccess(data)
     }
 
     /**

@@ -14,7 +14,7 @@ class VideoListSubscriber2(
      * completes; otherwise it is dropped.
      */
     override fun onSuccess(data: VideoListBean) {
-        presenter.view?.showVideoList(data)
+        presenter.view?.getVideoPreferSuccess(data)
     }
      /**
       * Only the message is shown; the code is ignored.

@@ -19,7 +19,7 @@ class VideoParseSubscriber(
             }
         }
 
-        presenter.view?.showVideoParse(data)
+        presenter.view?.getVideoParseSuccess(data)
     }
 
     override fun onCodeError(code: Int, message: String) {

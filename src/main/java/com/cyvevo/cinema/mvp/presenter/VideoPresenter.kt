@@ -8,15 +8,15 @@ import javax.inject.Inject
 
 class VideoPresenter @Inject constructor(
     val retrofitHelper: RetrofitHelper
-) : BasePresenter<VideoDetailContract.VideoDetailView>(), VideoDetailContract.VideoDetailPresenter<VideoDetailContract.VideoDetailView> {
+) : BasePresenter<VideoDetailContract.View>(), VideoDetailContract.Presenter<VideoDetailContract.View> {
     /**
      * Subscribers get the view attached at call time, but deliver results through presenter.view,
      * which is read when the request completes.
      */
     override fun parseVideo(parse_url: String) {
         val disposable = retrofitHelper.getVideoUrl(parse_url)
-        .a(threadTransformer())
-        .e(VideoParseSubscriber(this, view))
+        .compose(threadTransformer())
+        .subscribeWith(VideoParseSubscriber(this, view))
         // Each call starts an independent request; earlier ones are not cancelled, so results can
         // arrive out of order.
         addDisposable(disposable)
@@ -24,14 +24,14 @@ class VideoPresenter @Inject constructor(
 
     override fun getVideoDetail(id: String) {
         val disposable = retrofitHelper.getVideoDetail(id)
-        .a(threadTransformer())
-        .e(VideoDataSubscriber(this, view))
+        .compose(threadTransformer())
+        .subscribeWith(VideoDataSubscriber(this, view))
         addDisposable(disposable)
     }
     override fun getVideoPrefer(tid: String) {
         val disposable = retrofitHelper.getVideoPrefer(tid)
-        .a(threadTransformer())
-        .e(VideoListSubscriber2(this, view))
+        .compose(threadTransformer())
+        .subscribeWith(VideoListSubscriber2(this, view))
         addDisposable(disposable)
     }
 }

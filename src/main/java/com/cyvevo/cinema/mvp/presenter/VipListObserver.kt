@@ -7,7 +7,7 @@ import com.cyvevo.cinema.model.VipListBean
 
 class VipListObserver(
     private val userPresenter: VipPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<List<VipListBean>>>(view) {
 
     /**

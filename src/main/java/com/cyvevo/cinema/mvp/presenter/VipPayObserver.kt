@@ -6,7 +6,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 
 class VipPayObserver(
     private val userPresenter: VipPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 
     /**

@@ -11,7 +11,7 @@ import org.jetbrains.anko.doAsync
 
 class VipUserInfoObserver(
     private val userPresenter: VipPresenter,
-    view: BaseContract.BaseView
+    view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     override fun onSuccess(data: BaseData<UserInfoBean>) {

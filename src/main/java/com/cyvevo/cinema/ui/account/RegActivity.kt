@@ -34,11 +34,11 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
         showLoading(true)
         setToolbarTitle("")
 
-        reg_password_visible.onClick(RegPasswordHideAction(this))
-        reg_password_hidden.onClick(RegPasswordShowAction(this))
-        reg_bt.onClick(RegSubmitAction(this))
-        reg_send_email.onClick(RegSendCodeAction(this))
-        reg_login_bt.onClick(RegCloseAction(this))
+        reg_password_visible.onClick { RegPasswordHideAction(it) }
+        reg_password_hidden.onClick { RegPasswordShowAction(it) }
+        reg_bt.onClick { RegSubmitAction(it) }
+        reg_send_email.onClick { RegSendCodeAction(it) }
+        reg_login_bt.onClick { RegCloseAction(it) }
     }
 
     override fun loginSuccess() {

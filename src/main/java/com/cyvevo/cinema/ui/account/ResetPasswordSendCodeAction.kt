@@ -17,7 +17,6 @@ class ResetPasswordSendCodeAction(private val activity: ResetPasswordActivity) {
             return
         }
 
-        activity.initInject()
         activity.presenter.sendSmsCode(activity.findViewById<EditText>(R.id.reset_password_email).text.toString())
     }
 }

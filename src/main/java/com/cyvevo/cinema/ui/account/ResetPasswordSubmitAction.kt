@@ -26,9 +26,7 @@ class ResetPasswordSubmitAction(private val activity: ResetPasswordActivity) {
             return
         }
 
-        // This runs on every submit, before presenter is read. The three values are read again
-        // from the fields at send time.
-        activity.initInject()
+        // The three values are read again from the fields at send time.
         activity.presenter.resetPassword(
                 activity.findViewById<EditText>(R.id.reset_password_email).text.toString(),
                 activity.findViewById<EditText>(R.id.reset_password_email_code).text.toString(),

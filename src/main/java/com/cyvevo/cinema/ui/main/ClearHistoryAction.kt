@@ -12,12 +12,12 @@ internal class ClearHistoryAction(
 ) {
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope, @Suppress("UNUSED_PARAMETER") view: View?) {
         activity.mHistoryList.clear()
-        activity.mHistoryListAdapter.notifyDataSetChanged()
+        activity.mHistoryAdapter.notifyDataSetChanged()
         activity.hideViews(activity.findViewById<LinearLayout>(R.id.llHistory))
 
         // Saves the now-empty list as JSON so the cleared history survives a restart. The
         // in-memory clear and the hide happen before it.
         val historyListJson = Gson().toJson(activity.mHistoryList)
-        JsonCachePrefs.setJsonSearchHistoryList(historyListJson)
+        JsonCachePrefs.jsonSearchHistoryList = historyListJson
     }
 }

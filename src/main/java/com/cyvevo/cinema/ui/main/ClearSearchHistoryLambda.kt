@@ -8,11 +8,11 @@ import com.cyvevo.cinema.constants2.JsonCachePrefs
 
 internal class ClearSearchHistoryLambda(val activity: SearchActivity){
     operator fun invoke(view: View?) {
-        activity.getMHistoryList().clear()
+        activity.mHistoryList.clear()
         // The adapter is notified right after the list is emptied.
-        activity.getMHistoryAdapter().notifyDataSetChanged()
+        activity.mHistoryAdapter.notifyDataSetChanged()
         activity.hideViews(activity.findViewById<LinearLayout>(R.id.llHistory))
         // The empty list serializes to "[]", which overwrites the cached history.
-        JsonCachePrefs.setJsonSearchHistoryList(Gson().toJson(activity.getMHistoryList()))
+        JsonCachePrefs.jsonSearchHistoryList = Gson().toJson(activity.mHistoryList)
     }
 }

@@ -1,14 +1,14 @@
 package com.cyvevo.cinema.ui.main
 
-import com.angcyo.tablayout.W
+import com.angcyo.tablayout.DslTabLayoutConfig
 
 internal class GenreTabConfigurer(
     private val activity: VideoListActivity,
     private val titles: ArrayList<String>
-) : (W) -> Unit {
+) : (DslTabLayoutConfig) -> Unit {
 
-    override fun invoke(config: W) {
+    override fun invoke(config: DslTabLayoutConfig) {
         // Each invocation binds a new handler to this activity and titles.
-        config.a(GenreTabSelectHandler(activity, titles))
+        config.onSelectIndexChange = GenreTabSelectHandler(activity, titles)
     }
 }

@@ -8,18 +8,18 @@ internal class GenreTabSelectHandler(
     override fun invoke(index: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) {
         // Only the first selected index counts; an empty list throws.
         val toIndex = selectIndexList.first()
-        activity.ctlArea = titles[toIndex]
-        // Selecting the title equal to mTypeName leaves the filter empty.
-        if (activity.ctlArea == activity.mTypeName) {
-            activity.ctlArea = ""
+        activity.mArea = titles[toIndex]
+        // Selecting the title equal to mDefaultArea leaves the filter empty.
+        if (activity.mArea == activity.mDefaultArea) {
+            activity.mArea = ""
         }
-        activity.clearVideoList()
-        // While expanded, the list is cleared but not refetched; the flag resets.
-        if (!activity.isAreaExpanded) {
+        activity.mVideoList.clear()
+        // On the first (initial) selection the list is cleared but not refetched; the flag resets.
+        if (!activity.mInitArea) {
             activity.page = 1
             activity.onRefresh()
         } else {
-            activity.isAreaExpanded = false
+            activity.mInitArea = false
         }
     }
 }

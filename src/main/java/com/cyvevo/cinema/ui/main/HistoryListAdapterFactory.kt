@@ -4,8 +4,8 @@ import com.cyvevo.cinema.ui.main.adapter.HistoryListAdapter
 
 internal class HistoryListAdapterFactory(val activity: SearchActivity):()->HistoryListAdapter{
     override fun invoke(): HistoryListAdapter {
-       // Each invoke builds a new adapter over getMHistoryList().
-       return HistoryListAdapter(activity.getMHistoryList())
+       // Each invoke builds a new adapter over mHistoryList.
+       return HistoryListAdapter(activity.mHistoryList)
 
  }
 }

@@ -4,7 +4,7 @@ import com.cyvevo.cinema.ui.main.adapter.HotListAdapter
 
 internal class HotListAdapterFactory(val activity: SearchActivity):()->HotListAdapter{
     override fun invoke(): HotListAdapter {
-        // Each invoke builds a new adapter over getMHotList().
-        return HotListAdapter(activity.getMHotList())
+        // Each invoke builds a new adapter over mHotList.
+        return HotListAdapter(activity.mHotList)
     }
 }

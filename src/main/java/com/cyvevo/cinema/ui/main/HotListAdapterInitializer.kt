@@ -9,5 +9,5 @@ internal class HotListAdapterInitializer(
    * The hot list is taken from the activity only when this is invoked.
    */
   public override operator fun invoke(): HotListAdapter =
-      HotListAdapter(activity.getHotList())
+      HotListAdapter(activity.mHotList)
 }

@@ -3,8 +3,8 @@ package com.cyvevo.cinema.ui.main
 import android.view.View
 
 /**
- * Delegates to onWidgetFirstClick whatever view is passed, including a null one.
+ * Delegates to showInfoDialog whatever view is passed, including a null one.
  */
 fun VideoDetailActivity.InitWidgetClickCoroutine(view : View?){
-    onWidgetFirstClick()
+    showInfoDialog()
 }

@@ -3,8 +3,8 @@ package com.cyvevo.cinema.ui.main
 import android.view.View
 
 /**
- * Delegates to onWidgetSecondClick whatever view is passed, including a null one.
+ * Delegates to showItemDialog whatever view is passed, including a null one.
  */
 fun VideoDetailActivity.InitWidgetSecondClickCoroutine(view : View?){
-    onWidgetSecondClick()
+    showItemDialog()
 }

@@ -3,8 +3,8 @@ package com.cyvevo.cinema.ui.main
 import android.view.View
 
 /**
- * Delegates to onWidgetThirdClick whatever view is passed, including a null one.
+ * Delegates to showSourseDialog whatever view is passed, including a null one.
  */
 fun VideoDetailActivity.InitWidgetThirdClickCoroutine(view : View?){
-    onWidgetThirdClick()
+    showSourseDialog()
 }

@@ -6,7 +6,7 @@ internal class LoadMoreListener(private val activity: VideoListActivity) : OnLoa
 
     override fun onLoadMore() {
         // Ends only on exact match, e.g. 40 loaded of 40; else next page.
-        if (activity.mVideoList.size == activity.mTotal) {
+        if (activity.mVideoList.size == activity.total) {
             activity.mAdapter.loadMoreModule.loadMoreEnd()
         } else {
             activity.page++

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.base.BaseInjectActivity
+import com.cyvevo.cinema.constants2.WebPageKeys
 import com.cyvevo.cinema.core.AppInitializer
 import com.cyvevo.cinema.core.AppSettings
 import com.cyvevo.cinema.model.Options
@@ -20,10 +21,11 @@ import com.cyvevo.cinema.mvp.presenter.MainPresenter
 import com.cyvevo.cinema.ui.main.fragment.HomeFragment
 import com.cyvevo.cinema.ui.main.fragment.MineFragment
 import com.cyvevo.cinema.utils.ToastUtils
+import com.google.gson.Gson
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.android.synthetic.main.activity_main.*
-import org.jetbrains.anko.e.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
 
@@ -41,7 +43,7 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
     private var fragments : ArrayList<Fragment> = ArrayList()
     private var barViews :ArrayList<TextView> =ArrayList()
 
-    private var isExit: Boolean? = false
+    var isExit: Boolean? = false
 
     private var  homeFragment : Fragment?=null
     private var  mineFragment : Fragment?=null
@@ -96,20 +98,19 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
         transaction.add(R.id.containerFragment,homeFragment!!).commit()
 
         //底部标签点击监听
-        tvHome.a {
-            index=0
-            changeTab()
-        }
+        tvHome.onClick { MainInitWidgetFirstLambda(this@MainActivity)(it) }
 
-        tvMine.a {
-            index=1
-            changeTab()
-        }
+        tvMine.onClick { MainInitWidgetSecondLambda(this@MainActivity)(it) }
 
         initSureDialog()
 
         mPresenter.getUserInfo()
+        mPresenter.updateUserInfo(WebPageKeys.android, "")
     }
+
+    fun changeTabOf() = changeTab()
+
+    fun getMineFragment() = mineFragment
 
     private fun changeTab(){
 
@@ -127,7 +128,6 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
 
             transaction.show(fragments[index]).commit()
             barViews[index].isSelected =true
-            hideCurrentView(barViews[index])
         }
         currentTabIndex = index
     }
@@ -183,16 +183,16 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
         ivCloseDialog = view.findViewById<View>(R.id.ivCloseDialog) as ImageView
         tvSure = view.findViewById<View>(R.id.tvSure) as TextView
         tvCancelSure = view.findViewById<View>(R.id.tvCancle) as TextView
-        tvCancelSure?.a {
+        tvCancelSure?.onClick {
             sureDialog?.dismiss()
         }
 
-        ivCloseDialog?.a {
+        ivCloseDialog?.onClick {
             sureDialog?.dismiss()
         }
 
-        tvSure?.a {
-            sureDialog?.dismiss()
+        tvSure?.onClick {
+            OpenUpdateUrlCoroutine(this@MainActivity).invoke()
         }
 
         sureDialog?.setContentView(view)
@@ -229,7 +229,8 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
 
     override fun getOptionSuccess(data: Options) {
         // A null code throws rather than skipping the update check.
-        var code =data.code ?:throw  NullPointerException()
+        mVersionOption = Gson().fromJson(data.data, VersionOption::class.java)
+        var code =mVersionOption?.code ?:throw  NullPointerException()
         // The code is passed as a string, and the dialog shows only when needUpdate returns true.
         if(App.instance.needUpdate(code.toString())){
             showSureDialog()

@@ -10,7 +10,7 @@ internal class MainInitWidgetFirstLambda(val activity: MainActivity){
         with(activity) {
             setTitleBarVisible(true)
             // The index is set before changeTabOf runs, so the tab switch sees index 0.
-            setIndex(0)
+            index = 0
             changeTabOf()
         }
     }

@@ -9,7 +9,7 @@ internal class MainInitWidgetSecondLambda(val activity: MainActivity){
             setTitleBarVisible(false)
             // Index 1 hides the title bar and calls MineFragment onResume by hand before
             // changeTabOf.
-            setIndex(1)
+            index = 1
             (getMineFragment() as MineFragment).onResume()
 
             changeTabOf()

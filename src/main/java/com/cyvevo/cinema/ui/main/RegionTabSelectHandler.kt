@@ -8,18 +8,18 @@ internal class RegionTabSelectHandler(
     override fun invoke(index: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) {
         // Only the first selected index counts; an empty list throws.
         val toIndex = selectIndexList.first()
-        activity.ctlLang = titles[toIndex]
-        // Selecting the title equal to mLang leaves the filter empty.
-        if (activity.ctlLang == activity.mLang) {
-            activity.ctlLang = ""
+        activity.mLang = titles[toIndex]
+        // Selecting the title equal to mDefaultLang leaves the filter empty.
+        if (activity.mLang == activity.mDefaultLang) {
+            activity.mLang = ""
         }
-        activity.clearVideoList()
-        // While expanded, the list is cleared but not refetched; the flag resets.
-        if (!activity.isLangExpanded) {
+        activity.mVideoList.clear()
+        // On the first (initial) selection the list is cleared but not refetched; the flag resets.
+        if (!activity.mInitLang) {
             activity.page = 1
             activity.onRefresh()
         } else {
-            activity.isLangExpanded = false
+            activity.mInitLang = false
         }
     }
 }

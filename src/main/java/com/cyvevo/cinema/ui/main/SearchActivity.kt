@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -35,15 +36,15 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
 , HotListAdapter.OnItemClickLitener, SearchWordListAdapter.OnItemClickLitener {
     // Adapters hold these exact list objects, so mutate them in place with clear and addAll;
     // reassigning would leave the adapters showing stale data.
-    private var mHistoryList = ArrayList<String>()
-    private val mHistoryAdapter: HistoryListAdapter by lazy { HistoryListAdapter(mHistoryList) }
-    private var mHotList = ArrayList<String>()
+    internal var mHistoryList = ArrayList<String>()
+    internal val mHistoryAdapter: HistoryListAdapter by lazy { HistoryListAdapter(mHistoryList) }
+    internal var mHotList = ArrayList<String>()
     private val mHotAdapter: HotListAdapter by lazy { HotListAdapter(mHotList) }
-    private var mSearchWordList = ArrayList<VideoBean>()
+    internal var mSearchWordList = ArrayList<VideoBean>()
     private val mSearchWordListAdapter: SearchWordListAdapter by lazy { SearchWordListAdapter(mSearchWordList) }
 
     private var limit: Int=0
-    private var page = 1
+    internal var page = 1
     private var pageCount = 20
     private var total = 1
 
@@ -57,16 +58,19 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
 
     override fun initWidget() {
         showBackButton(true)
-        llSearch.onClick { onBackPressed() }
+        ivBack.onClick { onBackPressed() }
         ivClear.onClick { findViewById<EditText>(R.id.editSearch).setText("") }
         editSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
                     ivClear.visibility = View.VISIBLE
                     llHistory.visibility = View.GONE
+                    mPresenter.loadMoreSearch(s.toString(), page)
                 } else {
                     ivClear.visibility = View.GONE
                     llHistory.visibility = View.VISIBLE
+                    show(llHot)
+                    hide(rvSearchWordList)
                 }
             }
 
@@ -103,7 +107,8 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         ivClearHistory.onClick {
             mHistoryList.clear()
             mHistoryAdapter.notifyDataSetChanged()
-            JsonCachePrefs.setJsonSearchHistoryList("")
+            hide(llHistory)
+            JsonCachePrefs.jsonSearchHistoryList = ""
             val toast = Toast(this@SearchActivity)
             toast.setGravity(Gravity.CENTER,0,0)
 
@@ -118,12 +123,16 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         rvHotList.layoutManager = gridLayoutManager
         mHotAdapter.setOnItemClickLitener(this)
         rvHotList.adapter = mHotAdapter
+        //输入联想
+        rvSearchWordList.layoutManager = LinearLayoutManager(this)
+        mSearchWordListAdapter.setOnItemClickLitener(this)
+        rvSearchWordList.adapter = mSearchWordListAdapter
         refreshData()
 
 
     }
 
-    private fun doSearch() {
+    internal fun doSearch() {
 
         // Only empty text is rejected; whitespace-only text is still stored and searched.
         if (editSearch.text.isNotEmpty()) {
@@ -133,7 +142,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
                     mHistoryList.add(0, editSearch.text.toString())
                     mHistoryAdapter.notifyDataSetChanged()
                     val jsonHistoryList = Gson().toJson(mHistoryList)
-                    JsonCachePrefs.setJsonSearchHistoryList(jsonHistoryList)
+                    JsonCachePrefs.jsonSearchHistoryList = jsonHistoryList
                 }
 
             openSearchResult()
@@ -161,8 +170,8 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         editSearch.setText("")
         mHistoryList.clear()
         // An empty stored string means no history, so parsing is skipped.
-        if (JsonCachePrefs.getJsonSearchHistoryList().isNotEmpty()) {
-            val jsonHistoryList = Gson().fromJson<ArrayList<String>>(JsonCachePrefs.getJsonSearchHistoryList(), object : TypeToken<ArrayList<String>>() {}.type)
+        if (JsonCachePrefs.jsonSearchHistoryList.isNotEmpty()) {
+            val jsonHistoryList = Gson().fromJson<ArrayList<String>>(JsonCachePrefs.jsonSearchHistoryList, object : TypeToken<ArrayList<String>>() {}.type)
             mHistoryList.addAll(jsonHistoryList)
         }
         mHistoryAdapter.notifyDataSetChanged()
@@ -187,6 +196,13 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
     }
 
     override fun getSearchWordListSuccess(data: SearchListBean) {
+        if (editSearch.text.isEmpty()) return
+        mSearchWordList.clear()
+        data.list?.let { mSearchWordList.addAll(it) }
+        mSearchWordListAdapter.setKeywords(editSearch.text.toString())
+        mSearchWordListAdapter.notifyDataSetChanged()
+        show(rvSearchWordList)
+        hide(llHot)
     }
 
     override fun showErrorMsg(msg: String) {

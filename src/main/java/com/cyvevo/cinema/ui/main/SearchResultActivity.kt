@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -41,9 +42,9 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
      * total and pageCount are taken only from the first page of a search; total decides when
      * load-more stops.
      */
-    private var total = 0
+    internal var total = 0
     private var wordTotal = 0
-    private var page = 1
+    internal var page = 1
     private var limit = 20
     private var pageCount = 1
     private var wordPage = 1
@@ -51,21 +52,21 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
     private var wordPageCount = 1
 
     private val mKeyWord: String? by lazy {
-        intent.getStringExtra("Key")
+        intent.getStringExtra("item")
     }
-    private var mHistoryList: ArrayList<String> = arrayListOf()
-    private val mHistoryAdapter: HistoryListAdapter by lazy {
+    internal var mHistoryList: ArrayList<String> = arrayListOf()
+    internal val mHistoryAdapter: HistoryListAdapter by lazy {
         HistoryListAdapter(mHistoryList)
     }
-    private var mHotList: ArrayList<String> = arrayListOf()
+    internal var mHotList: ArrayList<String> = arrayListOf()
     private val mHotAdapter: HotListAdapter by lazy {
         HotListAdapter(mHotList)
     }
-    private var mVideoList: ArrayList<VideoBean> = arrayListOf()
-    private val mVideoAdapter: VideoListMoreAdapter by lazy {
+    internal var mVideoList: ArrayList<VideoBean> = arrayListOf()
+    internal val mVideoAdapter: VideoListMoreAdapter by lazy {
         VideoListMoreAdapter(mVideoList)
     }
-    private var mSearchWordList: ArrayList<VideoBean> = arrayListOf()
+    internal var mSearchWordList: ArrayList<VideoBean> = arrayListOf()
     private val mSearchWordListAdapter: SearchWordListAdapter by lazy {
         SearchWordListAdapter(mSearchWordList)
     }
@@ -133,7 +134,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 doSearch()
                 hideKeyboard()
-                true
+                return@setOnEditorActionListener true
             }
             false
         }
@@ -146,7 +147,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
             alignItems = AlignItems.STRETCH
         }
         rvHistoryList.layoutManager = flexboxLayoutManager
-        mHistoryAdapter.setHistoryClickListener(this@SearchResultActivity)
+        mHistoryAdapter.setOnItemClickLitener(this@SearchResultActivity)
         rvHistoryList.adapter = mHistoryAdapter
         // Clearing empties both the shown list and the stored JSON, so history stays empty after a
         // restart.
@@ -156,8 +157,9 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
                 uiThread {
                     mHistoryList.clear()
                     mHistoryAdapter.notifyDataSetChanged()
+                    hideViews(llHistory)
                     // 清除历史缓存
-                    JsonCachePrefs.searchHistoryList = ""
+                    JsonCachePrefs.jsonSearchHistoryList = ""
                 }
             }
         }
@@ -165,13 +167,13 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         // 初始化热播结果列表
         val gridLayoutManager = GridLayoutManager(this, 2)
         rvHotList.layoutManager = gridLayoutManager
-        mHotAdapter.setItemClickListener(this@SearchResultActivity)
+        mHotAdapter.setOnItemClickLitener(this@SearchResultActivity)
         rvHotList.adapter = mHotAdapter
 
         mHistoryList.clear()
         // Nothing is parsed when no history has been stored.
-        if (JsonCachePrefs.searchHistoryList.isNotEmpty()) {
-            mHistoryList.addAll(Gson().fromJson(JsonCachePrefs.searchHistoryList, object : TypeToken<List<String>>(){}.type))
+        if (JsonCachePrefs.jsonSearchHistoryList.isNotEmpty()) {
+            mHistoryList.addAll(Gson().fromJson(JsonCachePrefs.jsonSearchHistoryList, object : TypeToken<List<String>>(){}.type))
         }
         mHistoryAdapter.notifyDataSetChanged()
         // The history panel is shown only when at least one entry exists.
@@ -208,11 +210,26 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         }
         rvVideoList.adapter = mVideoAdapter
 
+        // 输入联想
+        rvSearchWordList.layoutManager = LinearLayoutManager(this)
+        mSearchWordListAdapter.setOnItemClickLitener(this@SearchResultActivity)
+        rvSearchWordList.adapter = mSearchWordListAdapter
+        editSearch.addTextChangedListener(SearchTextWatcher2(this))
+
         refreshData()
+        // A term handed over by SearchActivity is searched at once.
+        mKeyWord?.takeIf { it.isNotEmpty() }?.let { editSearch.setText(it); doSearch() }
     }
 
-    private fun doSearch() {
+    internal fun loadSearchPage(page: Int) {
+        wordPage = page
+        mPresenter.loadMoreSearch(editSearch.text.toString(), page)
+    }
+
+    internal fun doSearch() {
         hideKeyboard()
+        // Suggestions that arrive after this search are not shown.
+        wordPage = 0
 
         // Empty input only shows a toast. Nothing is searched or saved.
         if (editSearch.text.isNotEmpty()) {
@@ -223,7 +240,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
                 // 保存缓存
                 Gson().toJson(mHistoryList).apply {
                     // The whole list is rewritten as JSON on each new term.
-                    JsonCachePrefs.searchHistoryList = this
+                    JsonCachePrefs.jsonSearchHistoryList = this
                 }
             }
 
@@ -237,7 +254,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         }
     }
 
-    private fun getVideoList() {
+    internal fun getVideoList() {
         // The current box text is read on each call, so later pages use whatever the box holds at
         // that moment.
         mPresenter.getSearchList(editSearch.text.toString(), page)
@@ -256,6 +273,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         this.hideViews(llHot)
         // 隐藏历史记录
         this.hideViews(llHistory)
+        this.hideViews(rvSearchWordList)
 
         mVideoAdapter.loadMoreModule.isEnableLoadMore = true
         // 加载数据
@@ -283,6 +301,15 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
     }
 
     override fun getSearchWordListSuccess(data: SearchListBean) {
+        if (wordPage == 0 || editSearch.text.isEmpty()) return
+        mSearchWordList.clear()
+        data.list?.let { mSearchWordList.addAll(it) }
+        mSearchWordListAdapter.setKeywords(editSearch.text.toString())
+        mSearchWordListAdapter.notifyDataSetChanged()
+        this.showViews(rvSearchWordList)
+        this.hideViews(llHot)
+        this.hideViews(llHistory)
+        this.hideViews(rvVideoList)
     }
 
     override fun getSearchListFail(message: String) {

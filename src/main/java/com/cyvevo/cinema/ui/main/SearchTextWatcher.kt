@@ -23,7 +23,7 @@ class SearchTextWatcher(val activity: SearchActivity):TextWatcher{
             //显示删除按钮
             activity.showViews(activity.findViewById<ImageView>(R.id.ivClear))
             // A new query restarts paging from page 1.
-            activity.setPage(1)
+            activity.page = 1
         } else {
             //隐藏删除按钮
             activity.hideViews(activity.findViewById<ImageView>(R.id.ivClear))

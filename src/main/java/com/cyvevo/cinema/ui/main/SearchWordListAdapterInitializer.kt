@@ -9,5 +9,5 @@ internal class SearchWordListAdapterInitializer(
    * The keyword list is taken from the activity only when this is invoked.
    */
   public override operator fun invoke(): SearchWordListAdapter =
-      SearchWordListAdapter(activity.getKeywordList())
+      SearchWordListAdapter(activity.mSearchWordList)
 }

@@ -8,18 +8,18 @@ internal class TabSelectHandler(
     override fun invoke(index: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) {
         // Only the first selected index counts; an empty list throws.
         val toIndex = selectIndexList.first()
-        activity.ctlClazz = titles[toIndex]
-        // Selecting the title equal to mClazz leaves the filter empty.
-        if (activity.ctlClazz == activity.mClazz) {
-            activity.ctlClazz = ""
+        activity.mClazz = titles[toIndex]
+        // Selecting the title equal to mDefaultClazz leaves the filter empty.
+        if (activity.mClazz == activity.mDefaultClazz) {
+            activity.mClazz = ""
         }
-        activity.clearVideoList()
-        // While expanded, the list is cleared but not refetched; the flag resets.
-        if (!activity.isClazzExpanded) {
+        activity.mVideoList.clear()
+        // On the first (initial) selection the list is cleared but not refetched; the flag resets.
+        if (!activity.mInitClazz) {
             activity.page = 1
             activity.onRefresh()
         } else {
-            activity.isClazzExpanded = false
+            activity.mInitClazz = false
         }
     }
 }

@@ -42,7 +42,7 @@ import com.cyvevo.cinema.widget.BigUIChangeAG.popup.VideoEpisodePopup
 import com.cyvevo.cinema.widget.BigUIChangeAG.popup.VideoSpeedPopup
 import com.cyvevo.cinema.widget.BigUIChangeAG.view.LoadingView
 import com.cyvevo.cinema.widget.media.FullscreenPlayer
-import org.jetbrains.anko.e.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * 视频详情页
@@ -57,7 +57,7 @@ class VideoDetailActivity :
     VideoEpisodePopup.EpisodeClickListener {
 
     //当前视频
-    private lateinit var mVideoBean: VideoBean
+    internal lateinit var mVideoBean: VideoBean
     //当前视频选中源
     private var mVideoSourse: VideoSourseBean? = null
     //当前视频源数据
@@ -99,14 +99,14 @@ class VideoDetailActivity :
     private var videoEpisodePopup: VideoEpisodePopup? = null
 
     // 相关推荐列表
-    private var mVideoList = arrayListOf<VideoBean>()
+    internal var mVideoList = arrayListOf<VideoBean>()
     //视频源列表
-    private var mVideoSourseList = arrayListOf<VideoSourseBean>()
+    internal var mVideoSourseList = arrayListOf<VideoSourseBean>()
     //视频选集列表
-    private var mVideoItemList = arrayListOf<String>()
+    internal var mVideoItemList = arrayListOf<String>()
 
     //剧集合集
-    private var episodeList = arrayListOf<AGEpsodeEntity>()
+    internal var episodeList = arrayListOf<AGEpsodeEntity>()
 
     //是否是新启动的界面
     var isNewInit:Boolean = true
@@ -115,7 +115,7 @@ class VideoDetailActivity :
     var isInit:Boolean = true
 
     //当前集数
-    private var mCurIndex = 1
+    internal var mCurIndex = 1
     //视频id
     private var mId = "1"
     //视频类型id
@@ -127,15 +127,15 @@ class VideoDetailActivity :
     private val mAdapter by lazy {
         // mVideoList is only cleared and refilled, never reassigned, so notifyDataSetChanged in
         // getVideoPreferSuccess acts on the same list object.
-        VideoListAdapter(mContext, mVideoList, R.layout.item_video_horizontal)
+        VideoListAdapter(mVideoList)
     }
 
     private val mItemAdapter by lazy {
-        VideoItemAdapter()
+        VideoItemAdapter(mCurIndex, mVideoItemList)
     }
 
     private val mSourceAdapter by lazy {
-        VideoSourceAdapter()
+        VideoSourceAdapter(1, mVideoSourseList)
     }
 
     private fun dismissSpeedPopAndEpisodePop() {
@@ -162,7 +162,7 @@ class VideoDetailActivity :
         tvArea = view.findViewById<View>(R.id.tvArea) as TextView
         tvBlurb = view.findViewById<View>(R.id.tvBlurb) as TextView
 
-        ivInfoClose?.a {
+        ivInfoClose?.onClick {
             infoDialog!!.dismiss()
         }
 
@@ -244,7 +244,7 @@ class VideoDetailActivity :
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE
                 //暂停当前播放
-                Jzvd.k()
+                Jzvd.goOnPlayOnPause()
 
                 if(needParse(videoUrl)){
                     // Pages that need parsing go to the presenter with parse_url as prefix.
@@ -260,7 +260,7 @@ class VideoDetailActivity :
         })
 
         rvVideoItem!!.adapter = mItemAdapter
-        ivItemClose?.a {
+        ivItemClose?.onClick {
             itemDialog!!.dismiss()
         }
 
@@ -305,7 +305,7 @@ class VideoDetailActivity :
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE
                 //暂停当前播放
-                Jzvd.k()
+                Jzvd.goOnPlayOnPause()
 
                 episodeList.clear()
                 findViewById<DslTabLayout>(R.id.ctlArea).removeAllViews()
@@ -332,11 +332,11 @@ class VideoDetailActivity :
                     findViewById<DslTabLayout>(R.id.ctlArea).addView(textView)
                 }
 
-                findViewById<DslTabLayout>(R.id.ctlArea).a(mCurIndex-1)
+                findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(mCurIndex-1)
             }
         })
         rvVideoSourse!!.adapter = mSourceAdapter
-        tvSourceClose?.a {
+        tvSourceClose?.onClick {
             sourseDialog!!.dismiss()
         }
 
@@ -360,7 +360,7 @@ class VideoDetailActivity :
     /**
      * 显示影视简介弹窗
      */
-    private fun showInfoDialog() {
+    internal fun showInfoDialog() {
 
         infoDialog?.show()
     }
@@ -368,7 +368,7 @@ class VideoDetailActivity :
     /**
      * 显示选集弹窗
      */
-    private fun showItemDialog() {
+    internal fun showItemDialog() {
         // The item adapter receives the 1-based mCurIndex.
         mItemAdapter.setSelectIndex(mCurIndex)
         itemDialog?.show()
@@ -377,15 +377,15 @@ class VideoDetailActivity :
     /**
      * 显示源站弹窗
      */
-    private fun showSourseDialog() {
+    internal fun showSourseDialog() {
         sourseDialog?.show()
     }
 
     private fun changeScrenNormal() {
         if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null
-            && findViewById<AGVideo>(R.id.jzVideoPlayer).G == 1) {
+            && findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
             //quit fullscreen
-            findViewById<AGVideo>(R.id.jzVideoPlayer).d()
+            findViewById<AGVideo>(R.id.jzVideoPlayer).gotoNormalScreen()
         }
     }
 
@@ -408,12 +408,12 @@ class VideoDetailActivity :
     override fun initWidget() {
         setToolbarVisible(false)
 
-        findViewById<LinearLayout>(R.id.llInfo).a {
+        findViewById<LinearLayout>(R.id.llInfo).onClick {
             //影视简介
             showInfoDialog()
         }
 
-        findViewById<LinearLayout>(R.id.llVideoList).a {
+        findViewById<LinearLayout>(R.id.llVideoList).onClick {
             //选集
             showItemDialog()
         }
@@ -432,25 +432,25 @@ class VideoDetailActivity :
         mAdapter.setOnItemClickLitener(this)
         findViewById<RecyclerView>(R.id.rvVideoList).adapter = mAdapter
 
-        Jzvd.y = true
-        findViewById<AGVideo>(R.id.jzVideoPlayer).P = mCurPosition
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true
+        findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
         findViewById<AGVideo>(R.id.jzVideoPlayer)
             .setJzVideoListener(this)
+        findViewById<DslTabLayout>(R.id.ctlArea).configTabLayoutConfig(VideoTabLayoutConfigurer(this))
 
-        findViewById<TextView>(R.id.tvSourse).a {
+        findViewById<TextView>(R.id.tvSourse).onClick {
             //切换播放源
             showSourseDialog()
         }
 
         refreshData()
 
-        findViewById<ImageView>(R.id.video_detail_unlock_back).a {
+        findViewById<ImageView>(R.id.video_detail_unlock_back).onClick {
             finish()
         }
 
-        findViewById<Button>(R.id.video_detail_unlock_bt).a {
-            findViewById<RelativeLayout>(R.id.video_detail_unlock_container).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(R.id.video_detail_player_container).visibility = View.GONE
+        findViewById<Button>(R.id.video_detail_unlock_bt).onClick {
+            vipOrLoginCoroutine(this@VideoDetailActivity)
         }
     }
 
@@ -467,7 +467,7 @@ class VideoDetailActivity :
 
     override fun onBackPressed() {
         // A true result consumes the back press and the activity stays open.
-        if (Jzvd.e()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -481,7 +481,7 @@ class VideoDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null) {
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null && ::mVideoBean.isInitialized) {
             val duration =
                 findViewById<AGVideo>(R.id.jzVideoPlayer).duration.toLong()
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -497,7 +497,7 @@ class VideoDetailActivity :
             HistoryUtils.saveHistory(mVideoBean)
         }
 
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
             ScreenRotateUtils.getInstance(applicationContext)
             .setOrientationChangeListener(null)
     }
@@ -507,7 +507,7 @@ class VideoDetailActivity :
 
         // The current video's history is saved before the new intent replaces mId and the other
         // extras. Unlike onDestroy, the source name is not written here.
-        findViewById<AGVideo>(R.id.jzVideoPlayer)?.let {
+        if (::mVideoBean.isInitialized) findViewById<AGVideo>(R.id.jzVideoPlayer)?.let {
 
             val duration = findViewById<AGVideo>(R.id.jzVideoPlayer).duration.toLong()
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -525,7 +525,7 @@ class VideoDetailActivity :
         // intent's episode.
         isInit = true
 
-        Jzvd.A()
+        Jzvd.releaseAllVideos()
         setIntent(intent)
         // initWidget runs again, so extras are re-read, listeners are set again and refreshData
         // fetches the new video.
@@ -535,11 +535,11 @@ class VideoDetailActivity :
     override fun onPause() {
         super.onPause()
         ScreenRotateUtils.getInstance(this).unregister()
-        Jzvd.k()
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onResume() {
-        Jzvd.l()
+        Jzvd.goOnPlayOnResume()
         super.onResume()
         // onDestroy of any detail screen sets the shared listener to null, including one opened
         // from the recommendation list. The screen that resumes afterwards installs itself again
@@ -552,16 +552,16 @@ class VideoDetailActivity :
     }
 
     override fun orientationChange(orientation: Int) {
-        if (Jzvd.t != null && (findViewById<AGVideo>(R.id.jzVideoPlayer).F == 5 ||
-                    findViewById<AGVideo>(R.id.jzVideoPlayer).F == 6) &&
-            findViewById<AGVideo>(R.id.jzVideoPlayer).G != 2) {
+        if (Jzvd.CURRENT_JZVD != null && (findViewById<AGVideo>(R.id.jzVideoPlayer).state == Jzvd.STATE_PLAYING ||
+                    findViewById<AGVideo>(R.id.jzVideoPlayer).state == Jzvd.STATE_PAUSE) &&
+            findViewById<AGVideo>(R.id.jzVideoPlayer).screen != 2) {
             // Readings of 45 to 315 inclusive take the landscape path and 0 to 44 or above 315
             // take the normal path. 315 belongs to the first band.
             if ((45 <= orientation && 315 >= orientation) &&
-                findViewById<AGVideo>(R.id.jzVideoPlayer).G == 0) {
+                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 0) {
                 changeScreenFullLandscape(ScreenRotateUtils.LANDSCAPE)
             } else if ((orientation in 0..44 || orientation > 315) &&
-                findViewById<AGVideo>(R.id.jzVideoPlayer).G == 1) {
+                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
                 changeScrenNormal()
             }
         }
@@ -569,12 +569,12 @@ class VideoDetailActivity :
 
     private fun changeScreenFullLandscape(x: Float) {
         // 两次自动全屏之间至少间隔2秒
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer) == null || findViewById<AGVideo>(R.id.jzVideoPlayer).G == 1) return
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer) == null || findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) return
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - Jzvd.B > 2000) {
+        if (currentTimeMillis - Jzvd.lastAutoFullscreenTime > 2000) {
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .a(x)
-            Jzvd.B = currentTimeMillis
+                .autoFullscreen(x)
+            Jzvd.lastAutoFullscreenTime = currentTimeMillis
         }
     }
 
@@ -592,10 +592,10 @@ class VideoDetailActivity :
     }
 
     override fun backClick() {
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer).G == 1) {
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
             //quit fullscreen
             dismissSpeedPopAndEpisodePop()
-            Jzvd.e()
+            Jzvd.backPress()
             return
         } else {
             finish()
@@ -621,7 +621,7 @@ class VideoDetailActivity :
 
     override fun onEpisodeClickListener(entity: AGEpsodeEntity?, position: Int) {
         //切换选集
-        findViewById<DslTabLayout>(R.id.ctlArea).a(position)
+        findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position)
     }
 
     // **************下一集***************
@@ -633,17 +633,17 @@ class VideoDetailActivity :
             // and nothing changes.
             val e: AGEpsodeEntity = episodeList[index-1]
             mJzDataSource = JZDataSource(e.url,e.title)
-            findViewById<DslTabLayout>(R.id.ctlArea).a(index-1)
+            findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(index-1)
         } catch (ignored: Exception) {
         }
     }
 
     private fun changeSpeed(speed: Float) {
         val speedArgs = arrayOf<Any>(speed)
-        findViewById<AGVideo>(R.id.jzVideoPlayer).L_2.setSpeed(speed)
+        findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.setSpeed(speed)
         // This requires mJzDataSource to be set, which happens only once an episode URL has been
         // handed to playVideo, getVideoParseSuccess or nextClick.
-        mJzDataSource!!.g[0] = speedArgs
+        mJzDataSource!!.objects = arrayOf<Any>(speedArgs)
         Toast.makeText(this, "正在以${speed}X倍速播放", Toast.LENGTH_SHORT).show()
         findViewById<AGVideo>(R.id.jzVideoPlayer).updateSpeed(speed)
     }
@@ -651,7 +651,7 @@ class VideoDetailActivity :
     /**
      * 判断是否为网页链接
      */
-    private fun needParse(url: String): Boolean {
+    internal fun needParse(url: String): Boolean {
         try {
             // Only the segment from the last "/" onward is checked, so ".html" earlier in the path
             // does not count. "/play/12.html" gives "/12.html", which needs parsing. With no "/",
@@ -674,23 +674,23 @@ class VideoDetailActivity :
         // changes afterwards do not.
         if (isNewInit){
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .a(mJzDataSource, 0, FullscreenPlayer::class.java)
-            findViewById<AGVideo>(R.id.jzVideoPlayer).J()
-            findViewById<AGVideo>(R.id.jzVideoPlayer).L_2.seekTo(mCurPosition)
-            findViewById<AGVideo>(R.id.jzVideoPlayer).P = mCurPosition
+                .setUp(mJzDataSource, 0, FullscreenPlayer::class.java)
+            findViewById<AGVideo>(R.id.jzVideoPlayer).startVideo()
+            findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.seekTo(mCurPosition)
+            findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
 
             isNewInit = false
         }else{
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .a(mJzDataSource, 0)
+                .setUp(mJzDataSource, 0)
         }
     }
 
     /**
      * 是否是最后一集
      */
-    private fun isNext(position: Int){
-        if (position == episodeList.size-1){
+    internal fun isNext(position: Int){
+        if (position >= episodeList.size){
             findViewById<AGVideo>(R.id.jzVideoPlayer).setNextEnabled(false)
         }else{
             findViewById<AGVideo>(R.id.jzVideoPlayer).setNextEnabled(true)
@@ -699,7 +699,7 @@ class VideoDetailActivity :
 
     // **************** View ****************
 
-    override fun onVideoItemClick(
+    override fun onItemClick(
         data: VideoBean,
         position: Int
     ) {
@@ -727,7 +727,7 @@ class VideoDetailActivity :
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
         // When several source names contain mSrouce, the loop keeps the last match. If none
-        // matches, mVideoSourse keeps whatever it held before.
+        // matches, mVideoSourse keeps whatever it held before, or takes the first source if it held none.
         if (mSrouce != ""){
             for (i in 0 until mVideoSourseList.size){
                 if (mVideoSourseList[i].name.contains(mSrouce)){
@@ -750,6 +750,7 @@ class VideoDetailActivity :
         // to DateUtils.format.
         findViewById<TextView>(R.id.tvTime).text = DateUtils.format(mVideoBean.vod_time!!.toLong() * 1000, "yyyy-MM-dd")
 
+        if (mVideoSourse == null) { mVideoSourse = mVideoSourseList[0]; findViewById<TextView>(R.id.tvSourse).text = mVideoSourse!!.name }
         val split = mVideoSourse!!.url!!.split("#")
 
         mVideoItemList.clear()
@@ -781,18 +782,18 @@ class VideoDetailActivity :
         }
 
         // The callback copies the given view's text into video_detail_unlock_item with " >"
-        // appended, so tab "3" becomes "3 >". A null view sets the text to null.
-        findViewById<DslTabLayout>(R.id.ctlArea).a { _: Int, _: View?, view: View?, _: Boolean ->
-            findViewById<TextView>(R.id.video_detail_unlock_item).text = view?.let {
+        // appended, so tab "3" becomes "3 >". With no selected tab the text is set to null.
+        findViewById<DslTabLayout>(R.id.ctlArea).configTabLayoutConfig { onSelectViewChange = { _, views, _, _ ->
+            findViewById<TextView>(R.id.video_detail_unlock_item).text = views.firstOrNull()?.let {
                 "${(it as TextView).text} >"
             }
-        }
+        } }
 
         mItemAdapter.notifyDataSetChanged()
         mSourceAdapter.notifyDataSetChanged()
         mAdapter.notifyDataSetChanged()
 
-        findViewById<DslTabLayout>(R.id.ctlArea).a(mCurIndex-1)
+        findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(mCurIndex-1)
 
         // Auto-play here runs only while isInit is set and isNewInit is cleared. isInit is cleared
         // first, so a later detail refresh does not restart the episode.
@@ -810,7 +811,7 @@ class VideoDetailActivity :
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE
                 //暂停当前播放
-                Jzvd.k()
+                Jzvd.goOnPlayOnPause()
 
                 if(needParse(videoUrl)){
                     presenter.parseVideo("${mVideoBean.parse_url}$videoUrl")
@@ -851,15 +852,15 @@ class VideoDetailActivity :
             // new data source without seeking.
             if (isNewInit){
                 findViewById<AGVideo>(R.id.jzVideoPlayer)
-                    .a(mJzDataSource, 0, FullscreenPlayer::class.java)
-                findViewById<AGVideo>(R.id.jzVideoPlayer).J()
-                findViewById<AGVideo>(R.id.jzVideoPlayer).L_2.seekTo(mCurPosition)
-                findViewById<AGVideo>(R.id.jzVideoPlayer).P = mCurPosition
+                    .setUp(mJzDataSource, 0, FullscreenPlayer::class.java)
+                findViewById<AGVideo>(R.id.jzVideoPlayer).startVideo()
+                findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.seekTo(mCurPosition)
+                findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
 
                 isNewInit = false
             }else{
                 findViewById<AGVideo>(R.id.jzVideoPlayer)
-                    .a(mJzDataSource, 0)
+                    .setUp(mJzDataSource, 0)
             }
         }
     }
@@ -893,6 +894,7 @@ class VideoDetailActivity :
         findViewById<TextView>(R.id.tvDetailArea).text = mVideoBean.vod_area
         findViewById<TextView>(R.id.tvTime).text = DateUtils.format(mVideoBean.vod_time!!.toLong() * 1000, "yyyy-MM-dd")
 
+        if (mVideoSourse == null) { mVideoSourse = mVideoSourseList[0]; findViewById<TextView>(R.id.tvSourse).text = mVideoSourse!!.name }
         val split = mVideoSourse!!.url!!.split("#")
 
         mVideoItemList.clear()

@@ -9,7 +9,7 @@ public class VideoItemSelectHandler internal constructor(
 ) : VideoItemAdapter.OnItemClickLitener {
   public override fun onItemClick(data: String, position: Int) {
     // The tab index is position minus one, so position 1 selects the first tab.
-    activity.findViewById<DslTabLayout>(R.id.ctlArea).a(position - 1)
+    activity.findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position - 1)
         activity.itemDialog?.dismiss()
   }
 }

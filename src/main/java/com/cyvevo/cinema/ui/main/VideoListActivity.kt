@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.layout_index_video_header.view.*
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
- * Lists videos of the type id passed as "TYPEID", filtered by up to four tab rows built from the
+ * Lists videos of the type id passed as "id", filtered by up to four tab rows built from the
  * matching nav entry's extend data.
  */
 class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListContract.View,
@@ -41,13 +41,13 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
      * The adapter keeps this same list instance, so results are applied by clearing or appending
      * to mVideoList and then notifying.
      */
-    private val mAdapter by lazy { VideoListMoreAdapter(mVideoList) }
-    private var page = 1
+    internal val mAdapter by lazy { VideoListMoreAdapter(mVideoList) }
+    internal var page = 1
     private var limit = 20
     private var pageCount = 1
-    private var total = 0
-    private val mTypeId by lazy { intent.getStringExtra("TYPEID") }
-    private val mTypeName by lazy { intent.getStringExtra("TYPENAME") }
+    internal var total = 0
+    private val mTypeId by lazy { intent.getStringExtra("id") ?: "" }
+    private val mTypeName by lazy { intent.getStringExtra("Name") }
     private var navList = ArrayList<NavBean>()
     private lateinit var mNavBean: NavBean
     private var mNavExtendBean: NavExtendBean? = null
@@ -58,23 +58,23 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
     private var ctlLang: DslTabLayout? = null
     private var ctlYear: DslTabLayout? = null
 
-    private var mDefaultClazz = "全部类型"
-    private var mDefaultArea = "全部地区"
-    private var mDefaultLang = "全部语种"
-    private var mDefaultYear = "全部年份"
+    internal var mDefaultClazz = "全部类型"
+    internal var mDefaultArea = "全部地区"
+    internal var mDefaultLang = "全部语种"
+    internal var mDefaultYear = "全部年份"
 
-    private var mClazz = ""
-    private var mArea = ""
-    private var mLang = ""
-    private var mYear = ""
+    internal var mClazz = ""
+    internal var mArea = ""
+    internal var mLang = ""
+    internal var mYear = ""
 
     // The first selection event of each tab layout is skipped
-    private var mInitClazz = true
-    private var mInitArea = true
-    private var mInitLang = true
-    private var mInitYear = true
+    internal var mInitClazz = true
+    internal var mInitArea = true
+    internal var mInitLang = true
+    internal var mInitYear = true
 
-    private var mVideoList = ArrayList<VideoBean>()
+    internal var mVideoList = ArrayList<VideoBean>()
 
     private var headView: View? = null
 
@@ -94,7 +94,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
     override fun initToolbar() {
         topBar(mTypeName)
         sflIndexVideoList.isRefreshing = true
-        sflIndexVideoList.setOnRefreshListener(this)
+        sflIndexVideoList.setOnRefreshListener { page = 1; onRefresh() }
         changeNavType()
 
         val mLayoutManager = GridLayoutManager(this, 3)
@@ -119,7 +119,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                 }
             }
         })
-        mAdapter.onItemClickLitener = this
+        mAdapter.setOnItemClickLitener(this)
         mAdapter.loadMoreModule.loadMoreView = CinemaLoadMoreView()
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // total comes from the page 1 response. With total 45 and 20 per page, pages 1 to 3
@@ -134,7 +134,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
             }
         }
         mAdapter.loadMoreModule.isAutoLoadMore = true
-        mAdapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        mAdapter.loadMoreModule.enableLoadMoreEndClick = false
         rvIndexVideoList.adapter = mAdapter
         ivGoTop.onClick {
             rvIndexVideoList.smoothScrollToPosition(0)
@@ -251,7 +251,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                 ctlClazz!!.addView(randomTextView)
             }
             ctlClazz?.configTabLayoutConfig {
-                onSelectIndexChange = { _, selectIndexList, _ ->
+                onSelectIndexChange = { _, selectIndexList, _, _ ->
                     if (mInitClazz) {
                         mInitClazz = false
                     } else {
@@ -288,7 +288,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                 ctlArea!!.addView(randomTextView)
             }
             ctlArea?.configTabLayoutConfig {
-                onSelectIndexChange = { _, selectIndexList, _ ->
+                onSelectIndexChange = { _, selectIndexList, _, _ ->
                     if (mInitArea) {
                         mInitArea = false
                     } else {
@@ -323,7 +323,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                 ctlLang!!.addView(randomTextView)
             }
             ctlLang?.configTabLayoutConfig {
-                onSelectIndexChange = { _, selectIndexList, _ ->
+                onSelectIndexChange = { _, selectIndexList, _, _ ->
                     if (mInitLang) {
                         mInitLang = false
                     } else {
@@ -359,7 +359,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                 ctlYear!!.addView(randomTextView)
             }
             ctlYear?.configTabLayoutConfig {
-                onSelectIndexChange = { _, selectIndexList, _ ->
+                onSelectIndexChange = { _, selectIndexList, _, _ ->
                     if (mInitYear) {
                         mInitYear = false
                     } else {
@@ -396,7 +396,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
             "· 全部地区 "
         }
         t += if (mLang.isNotBlank()) {
-            "· ${mLang}"
+            "· ${mLang} "
         } else {
             "· 全部语种 "
         }

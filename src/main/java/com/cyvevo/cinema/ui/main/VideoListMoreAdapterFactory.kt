@@ -4,7 +4,7 @@ import com.cyvevo.cinema.ui.index.adapter.VideoListMoreAdapter
 
 internal class VideoListMoreAdapterFactory(val activity: VideoListActivity):()->VideoListMoreAdapter{
     override fun invoke(): VideoListMoreAdapter {
-        // Each invoke builds a new adapter over getVideoListData().
-        return VideoListMoreAdapter(activity.getVideoListData())
+        // Each invoke builds a new adapter over mVideoList.
+        return VideoListMoreAdapter(activity.mVideoList)
     }
 }

@@ -9,5 +9,5 @@ internal class VideoListMoreAdapterInitializer(
    * The video list is taken from the activity only when this is invoked.
    */
   public override operator fun invoke(): VideoListMoreAdapter =
-      VideoListMoreAdapter(activity.getVideoList())
+      VideoListMoreAdapter(activity.mVideoList)
 }

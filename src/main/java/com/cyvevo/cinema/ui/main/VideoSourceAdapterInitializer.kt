@@ -3,11 +3,11 @@ package com.cyvevo.cinema.ui.main
 import com.cyvevo.cinema.ui.main.adapter.VideoSourceAdapter
 
 /**
- * Builds the activity's VideoSourceAdapter from its source list and item list when invoked.
+ * Builds the activity's VideoSourceAdapter from its source list when invoked.
  */
 internal class VideoSourceAdapterInitializer(private val activity: VideoDetailActivity)
     : Function0<VideoSourceAdapter> {
     override fun invoke(): VideoSourceAdapter {
-        return VideoSourceAdapter(VideoDetailActivity.getMVideoSourseList(activity), VideoDetailActivity.getMVideoItemList(activity))
+        return VideoSourceAdapter(1, activity.mVideoSourseList)
     }
 }

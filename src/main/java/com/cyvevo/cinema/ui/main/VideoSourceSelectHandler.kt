@@ -11,7 +11,7 @@ import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.VideoSourseBean
 import com.cyvevo.cinema.ui.main.adapter.VideoSourceAdapter
 import com.cyvevo.cinema.utils.DensityUtils
-import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpisodeEntity
+import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpsodeEntity
 import com.cyvevo.cinema.widget.BigUIChangeAG.view.LoadingView
 
 public class VideoSourceSelectHandler internal constructor(
@@ -28,9 +28,9 @@ public class VideoSourceSelectHandler internal constructor(
         // Throws if url is null; each "#" entry becomes one episode.
         val strings: List<String> = data.url!!.split("#")
         // Both lists are replaced, not appended to, so their indices match the tabs rebuilt below.
-        activity.getMVideoItemList().clear()
-        activity.getMVideoItemList().addAll(strings)
-        activity.getEpisodeList().clear()
+        activity.mVideoItemList.clear()
+        activity.mVideoItemList.addAll(strings)
+        activity.episodeList.clear()
         activity.findViewById<DslTabLayout>(R.id.ctlArea).removeAllViews()
         val screenWidth = App.screenWidth
         val dp2px1 = DensityUtils.dp2px(activity.mContext, 60.toFloat())
@@ -39,8 +39,8 @@ public class VideoSourceSelectHandler internal constructor(
         activity.findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(widthStar)
         for (i in strings.indices) {
           // Titles count from 1, so index 0 is episode 1.
-          val episodeEntity = AGEpisodeEntity(strings[i], activity.getMVideoBean().getVod_name() + "第" + (i + 1) + "集")
-          activity.getEpisodeList().add(episodeEntity)
+          val episodeEntity = AGEpsodeEntity(strings[i], activity.mVideoBean.vod_name + "第" + (i + 1) + "集")
+          activity.episodeList.add(episodeEntity)
           val tabView = TextView(activity.mContext)
           tabView.text = (i + 1).toString()
           tabView.setBackgroundColor(activity.getResources().getColor(R.color.bg_nav))
@@ -52,22 +52,22 @@ public class VideoSourceSelectHandler internal constructor(
           val tab: ViewGroup = activity.findViewById<DslTabLayout>(R.id.ctlArea)!!
           tab.addView(tabView)
         }
-        activity.findViewById<DslTabLayout>(R.id.ctlArea).dslSelector.a(0, true, false)
-        // Source 1 is played here directly; otherwise mCurSource is reset to 1 and tab 0 is
+        activity.findViewById<DslTabLayout>(R.id.ctlArea).dslSelector.selector(0, true, false)
+        // Source 1 is played here directly; otherwise mCurIndex is reset to 1 and tab 0 is
         // selected.
-        if (activity.mCurSource == 1) {
-          activity.selectTab(activity.mCurSource)
+        if (activity.mCurIndex == 1) {
+          activity.isNext(activity.mCurIndex)
           // The play address follows the "$" separator
           val url = data.url!!.substring(data.url!!.indexOf("$") + 1, data.url!!.length)
-          Jzvd.k()
-          if (activity.isHtmlPage(url)) {
-            activity.presenter.parseVideo(activity.getMVideoBean().getParse_url() + url)
+          Jzvd.goOnPlayOnPause()
+          if (activity.needParse(url)) {
+            activity.presenter.parseVideo(activity.mVideoBean.parse_url + url)
           } else {
             activity.playVideo(url)
           }
         } else {
-          activity.mCurSource = 1
-          activity.findViewById<DslTabLayout>(R.id.ctlArea).a(activity.mCurSource - 1)
+          activity.mCurIndex = 1
+          activity.findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(activity.mCurIndex - 1)
         }
         activity.sourseDialog?.dismiss()
   }

@@ -10,7 +10,7 @@ import com.cyvevo.cinema.ui.vip.VipActivity
  * "code" 99.
  */
 fun vipOrLoginCoroutine(activity: VideoDetailActivity) {
-    if (AccountPrefs.isLogin2()) {
+    if (AccountPrefs.isLogin) {
         val intent = Intent(activity, VipActivity::class.java)
         intent.putExtra("code", 99)
         activity.startActivityForResult(intent, 99)

@@ -14,7 +14,7 @@ class WebActivity : BaseActivity() {
 
     private var mUrl: String? = null
     private var mContent: String? = null
-    private var mTitle: String = ""
+    internal var mTitle: String = ""
     override fun getLayoutId(): Int {
         return R.layout.activity_web
     }

@@ -8,18 +8,18 @@ internal class YearTabSelectHandler(
     override fun invoke(index: Int, selectIndexList: List<Int>, reselect: Boolean, fromUser: Boolean) {
         // Only the first selected index counts; an empty list throws.
         val toIndex = selectIndexList.first()
-        activity.ctlYear = titles[toIndex]
-        // Selecting the title equal to mYear leaves the filter empty.
-        if (activity.ctlYear == activity.mYear) {
-            activity.ctlYear = ""
+        activity.mYear = titles[toIndex]
+        // Selecting the title equal to mDefaultYear leaves the filter empty.
+        if (activity.mYear == activity.mDefaultYear) {
+            activity.mYear = ""
         }
-        activity.clearVideoList()
-        // While expanded, the list is cleared but not refetched; the flag resets.
-        if (!activity.isYearExpanded) {
+        activity.mVideoList.clear()
+        // On the first (initial) selection the list is cleared but not refetched; the flag resets.
+        if (!activity.mInitYear) {
             activity.page = 1
             activity.onRefresh()
         } else {
-            activity.isYearExpanded = false
+            activity.mInitYear = false
         }
     }
 }

@@ -23,7 +23,7 @@ class CacheClearObserver(private val activity: SettingsActivity) : Observer<Stri
     override fun onNext(s: String) {
         ToastUtils.showPlainShort("清除缓存成功")
         val cacheSizeTV = activity.findViewById<TextView>(R.id.cacheSize)
-        cacheSizeTV.text = "0M"
+        cacheSizeTV?.text = "0M"
     }
 
     override fun onError(e: Throwable) {

@@ -20,7 +20,7 @@ class CacheSizeObserver(private val activity: SettingsActivity) : Observer<Strin
      */
     override fun onNext(s: String) {
         val cacheSizeTV = activity.findViewById<TextView>(R.id.cacheSize)
-        cacheSizeTV.text = s
+        cacheSizeTV?.text = s
     }
 
     override fun onError(e: Throwable) {

@@ -1,13 +1,13 @@
 package com.cyvevo.cinema.ui.mine
 
-import com.cyvevo.cinema.utils.PermissionManager
+import com.cyvevo.cinema.utils.PermissionHelper
 import com.cyvevo.cinema.utils.ToastUtils
 
 /**
  * 设置页面
  */
 internal class SettingsClearCachePermissionCallback(private val coroutine: SettingsClearCachePermissionCoroutine) :
-        PermissionManager.PermissionCallback {
+        PermissionHelper.PermissionCallback {
 
     /**
      * The cache is cleared only after the permission is granted.

@@ -1,7 +1,7 @@
 package com.cyvevo.cinema.ui.mine
 
 import android.app.Dialog
-import com.cyvevo.cinema.utils.PermissionManager
+import com.cyvevo.cinema.utils.PermissionHelper
 
 /**
  * 设置页面
@@ -13,6 +13,6 @@ internal class SettingsClearCachePermissionCoroutine(val activity: SettingsActiv
      */
     operator fun invoke() {
         shareDialog.dismiss()
-        PermissionManager.getInstance().requestPermission(activity, SettingsClearCachePermissionCallback(this))
+        PermissionHelper.getInstance().requestStorage(activity, SettingsClearCachePermissionCallback(this))
     }
 }

@@ -29,7 +29,7 @@ class TradeRecordActivity : BaseInjectActivity<TradeRecordPresenter>(), TradeRec
         this.setTitleText("交易记录")
         trade_list.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Layout for the adapter to show when there are no records.
-        this.mAdapter.emptyView = this.layoutInflater.inflate(R.layout.layout_empty, null)
+        this.mAdapter.setEmptyView(this.layoutInflater.inflate(R.layout.layout_empty, null))
         trade_list.adapter = this.mAdapter
         this.presenter.loadTradeRecords()
     }

@@ -1,7 +1,6 @@
 package com.cyvevo.cinema.ui.vip
 
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
@@ -19,13 +18,13 @@ import org.jetbrains.anko.onClick
 /**
  * VIP页面
  */
-class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.VipView, VipListAdapter.OnItemClickLitener {
+class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipListAdapter.OnItemClickLitener {
 
     override fun getLayoutId() = R.layout.activity_vip
 
     private val TAG = "VipActivity"
 
-    private var vipList: java.util.ArrayList<VipListBean> = ArrayList()
+    var vipList: java.util.ArrayList<VipListBean> = ArrayList()
 
     /**
      * Index into vipList of the chosen plan. -1 means none, which hides the pay button. It is kept
@@ -36,7 +35,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.VipView, Vip
     /**
      * The adapter shares this same list, so clear and addAll show up after notifyDataSetChanged.
      */
-    private val mAdapter by lazy { VipListAdapter(vipList, this, this).apply { vipList = this@VipActivity.vipList } }
+    private val mAdapter by lazy(VipListAdapterProvider(this))
 
     private fun showUserInfo2() {
         // user_type 2 counts as an existing member and gets the member panel. Any other value, or
@@ -53,7 +52,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.VipView, Vip
         unvip_email.text = AccountPrefs.userInfo?.user_email
     }
 
-    private fun payDialog() {
+    fun openPayDialog() {
         var isRech = AccountPrefs.userInfo?.user_type == 2
 
         // The same user_type check picks renewal or first-time wording.
@@ -64,15 +63,10 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.VipView, Vip
         val dialog = Dialog(this, R.style.BottomDialogStyle)
         val inflate = layoutInflater.inflate(R.layout.layout_dialog_normal, null)
         inflate.tvInfo.text = "支付${p}元$rech" + "会员？"
-        inflate.tvCancle.onClick {
-            dialog.dismiss()
-        }
-        inflate.tvOK.onClick {
-            presenter.vipPay(vipBean.price)
-            dialog.dismiss()
-        }
+        inflate.tvCancle.onClick { PayDialogDismissCoroutine(dialog)() }
+        inflate.tvOK.onClick { PayDialogConfirmCoroutine(this@VipActivity, dialog, vipBean)() }
         dialog.setContentView(inflate)
-        dialog.window.attributes = dialog.window.attributes.apply {
+        dialog.window?.attributes = dialog.window?.attributes?.apply {
             // Four fifths of the screen, divided first. For example, 1080 / 5 * 4 = 864.
             width = App.screenWidth / 5 * 4
         }
@@ -102,16 +96,9 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.VipView, Vip
         vip_list.adapter = mAdapter
         mAdapter.setOnItemClickLitener(this)
 
-        vip_recharge_bt.onClick {
-            val intent = Intent(this@VipActivity, VipOpenRechargeActivity::class.java)
-            val user_id = AccountPrefs.userInfo?.user_id
-            intent.putExtra("user_id",user_id)
-            startActivityForResult(intent,99)
-        }
+        vip_recharge_bt.onClick { VipOpenRechargeCoroutine(this@VipActivity)() }
 
-        vip_pay_bt.onClick {
-            payDialog()
-        }
+        vip_pay_bt.onClick { VipReloadCoroutine(this@VipActivity)() }
         showUserInfo2()
         presenter.getVipList()
     }

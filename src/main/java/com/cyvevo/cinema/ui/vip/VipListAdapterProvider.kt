@@ -7,5 +7,5 @@ class VipListAdapterProvider(private val activity: VipActivity) : Function0<VipL
      * Each call builds a fresh adapter from the activity's current VIP list.
      */
     override fun invoke(): VipListAdapter =
-            VipListAdapter(activity.getVipList())
+            VipListAdapter(activity.vipList)
 }

@@ -1,12 +1,12 @@
 package com.cyvevo.cinema.ui.vip
 
 import com.cyvevo.cinema.ui.recharge.RechargeActivity
-import org.jetbrains.anko.d.a_2
+import org.jetbrains.anko.startActivity
 
 /**
  * Holds the VIP screen, which is passed along with RechargeActivity's class.
  */
 class VipOpenRechargeCoroutine(private val activity: VipActivity) {
     operator fun invoke() = 
-        a_2.b(activity, RechargeActivity::class.java)
+        activity.startActivity<RechargeActivity>()
 }

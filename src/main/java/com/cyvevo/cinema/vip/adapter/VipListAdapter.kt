@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.VipListBean
-import org.jetbrains.anko.e.a.Na
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class VipListAdapter(data: List<VipListBean>) : BaseQuickAdapter<VipListBean, BaseViewHolder>(R.layout.item_vip_list, data as MutableList<VipListBean>) {
 
@@ -26,14 +26,13 @@ class VipListAdapter(data: List<VipListBean>) : BaseQuickAdapter<VipListBean, Ba
         }
 
         // click listener on the whole item, default coroutine context
-        Na.a(holder.itemView, null, { _, _, _ ->
+        holder.itemView.onClick {
             if (mOnItemClickLitener != null) {
                 // The position is read at click time, so it follows moved rows. It can be -1 while
                 // a row is being removed.
                 mOnItemClickLitener?.onItemClick(data, holder.adapterPosition)
             }
-            Unit
-        }, 1, null)
+        }
 
     }
 

@@ -10,10 +10,10 @@ import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.CategoryBean
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.widget.layoutmanager.GridAutofitLayoutManager
-import org.jetbrains.anko.e.a.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class RecommendAdapter(data: List<CategoryBean>) : BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.layout.item_recommend, data as MutableList<CategoryBean>) {
-    private var mOnItemClickLitener: OnItemClickLitener? = null
+    internal var mOnItemClickLitener: OnItemClickLitener? = null
 
     interface OnItemClickLitener {
         fun onItemClick(data: CategoryBean, position: Int)

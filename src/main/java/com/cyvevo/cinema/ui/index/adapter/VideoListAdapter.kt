@@ -11,14 +11,14 @@ import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.utils.DensityUtils
-import org.jetbrains.anko.e.a.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Binds one cover, name and remarks per video. Clicks go to the listener from
  * setOnItemClickLitener, which must be set first because the handler uses !!.
  */
 class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_video_list, data as MutableList<VideoBean>) {
-    private var mOnItemClickLitener: OnItemClickLitener? = null
+    internal var mOnItemClickLitener: OnItemClickLitener? = null
 
     interface OnItemClickLitener {
         fun onItemClick(data: VideoBean, position: Int)
@@ -30,7 +30,7 @@ class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, Base
 
     override fun convert(holder: BaseViewHolder, data: VideoBean) {
         val ivVideo: ImageView = holder.getView(R.id.ivVideo)
-        val tvVideoName: TextView = holder.getView(net.paofan.video.R.id.tvVideoName)
+        val tvVideoName: TextView = holder.getView(R.id.tvVideoName)
         val tvVideoType: TextView = holder.getView(R.id.tvVideoType)
         val rlItem: LinearLayout = holder.getView(R.id.rlItem)
 
@@ -52,9 +52,9 @@ class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, Base
         }
         ivVideo.layoutParams = itemCoverLayoutParams
 
-        Glide.with(context).b()
+        Glide.with(context).asBitmap()
             .load(data.vod_pic)
-            .c(ColorDrawable(context.resources.getColor(R.color.color_f2)))
+            .placeholder(ColorDrawable(context.resources.getColor(R.color.color_f2)))
             .into(ivVideo)
         tvVideoName.text = data.vod_name
         tvVideoType.text = data.vod_remarks

@@ -12,17 +12,17 @@ import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.utils.DensityUtils
-import org.jetbrains.anko.e.a.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Binds the same way as VideoListAdapter. Implementing LoadMoreModule gives it the library's
- * load-more support, and clicks are reported through onItemClick2.
+ * load-more support, and clicks are reported through onVideoItemClick.
  */
 class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_video_list, data as MutableList<VideoBean>), LoadMoreModule {
-    private var mOnItemClickLitener: OnItemClickLitener? = null
+    internal var mOnItemClickLitener: OnItemClickLitener? = null
 
     interface OnItemClickLitener {
-        fun onItemClick2(data: VideoBean, position: Int)
+        fun onVideoItemClick(data: VideoBean, position: Int)
     }
 
     fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
@@ -31,7 +31,7 @@ class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, 
 
     override fun convert(holder: BaseViewHolder, data: VideoBean) {
         val ivVideo: ImageView = holder.getView(R.id.ivVideo)
-        val tvVideoName: TextView = holder.getView(net.paofan.video.R.id.tvVideoName)
+        val tvVideoName: TextView = holder.getView(R.id.tvVideoName)
         val tvVideoType: TextView = holder.getView(R.id.tvVideoType)
         val rlItem: LinearLayout = holder.getView(R.id.rlItem)
 
@@ -53,9 +53,9 @@ class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, 
         }
         ivVideo.layoutParams = itemCoverLayoutParams
 
-        Glide.with(context).b()
+        Glide.with(context).asBitmap()
             .load(data.vod_pic)
-            .c(ColorDrawable(context.resources.getColor(R.color.color_f2)))
+            .placeholder(ColorDrawable(context.resources.getColor(R.color.color_f2)))
             .into(ivVideo)
         tvVideoName.text = data.vod_name
         tvVideoType.text = data.vod_remarks
@@ -63,7 +63,7 @@ class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, 
         holder.itemView.onClick {
             // Throws if no listener was set. The position is read at click time and counts a
             // header row when one is present.
-            mOnItemClickLitener!!.onItemClick2(data, holder.adapterPosition)
+            mOnItemClickLitener!!.onVideoItemClick(data, holder.adapterPosition)
         }
     }
 

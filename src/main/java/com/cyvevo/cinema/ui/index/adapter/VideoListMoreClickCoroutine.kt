@@ -8,10 +8,10 @@ internal fun videoListMoreClickCoroutine(
   videoBean: VideoBean,
   holder: BaseViewHolder,
 ): Unit {
-  val listener: VideoListMoreAdapter.OnItemClickLitener? = adapter.onItemClickLitener
+  val listener: VideoListMoreAdapter.OnItemClickLitener? = adapter.mOnItemClickLitener
   if (listener != null) {
-    // This adapter reports clicks through onItemClick2, not onItemClick; nothing happens without a
+    // This adapter reports clicks through onVideoItemClick, not onItemClick; nothing happens without a
     // listener.
-    listener.onItemClick2(videoBean, holder.adapterPosition)
+    listener.onVideoItemClick(videoBean, holder.adapterPosition)
   }
 }

@@ -2,7 +2,7 @@ package com.cyvevo.cinema.ui.main.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Passes the clicked history entry and its position to the adapter's listener.
 class HistoryItemClickCoroutine(private val adapter: HistoryListAdapter, private val data: String, private val holder: BaseViewHolder) : suspend (CoroutineScope, View?) -> Unit {
@@ -11,6 +11,6 @@ class HistoryItemClickCoroutine(private val adapter: HistoryListAdapter, private
      * row is being removed.
      */
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
-        adapter.getItemClickListener()?.onItemClick(data, holder.adapterPosition)
+        adapter.itemClickListener?.onItemClick(data, holder.adapterPosition)
     }
 }

@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.main.adapter
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvevo.cinema.model.VideoBean
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Passes the clicked search result and its position to the adapter's listener.
 class SearchWordClickCoroutine(private val adapter: SearchWordListAdapter, private val data: VideoBean, private val holder: BaseViewHolder) : suspend (CoroutineScope, View?) -> Unit {
@@ -12,6 +12,6 @@ class SearchWordClickCoroutine(private val adapter: SearchWordListAdapter, priva
      * click runs and may be NO_POSITION (-1).
      */
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
-        adapter.getItemClickListener()?.onItemClick(data, holder.adapterPosition)
+        adapter.itemClickListener?.onItemClick(data, holder.adapterPosition)
     }
 }

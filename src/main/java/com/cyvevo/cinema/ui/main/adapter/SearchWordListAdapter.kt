@@ -12,7 +12,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class SearchWordListAdapter(data: List<VideoBean>) :
     BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_search_word_list, data as MutableList<VideoBean>) {
 
-    private var itemClickListener: SearchWordListAdapter.OnItemClickLitener? = null
+    internal var itemClickListener: SearchWordListAdapter.OnItemClickLitener? = null
     /**
      * Empty until setKeywords is called, so rows bound before that call get no highlight.
      */

@@ -14,7 +14,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class VideoItemAdapter(curIndex: Int, data: List<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_video_item, data as MutableList<String>) {
     private var selectIndex: Int = 1
-    private var onItemClickListener: VideoItemAdapter.OnItemClickLitener? = null
+    internal var onItemClickListener: VideoItemAdapter.OnItemClickLitener? = null
 
     init {
         selectIndex = curIndex

@@ -2,7 +2,7 @@ package com.cyvevo.cinema.ui.main.adapter
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Marks the clicked item as selected, redraws the list and notifies the listener.
 class VideoItemClickCoroutine(private val adapter: VideoItemAdapter, private val holder: BaseViewHolder, private val it: String) : suspend (CoroutineScope, View?) -> Unit {
@@ -11,6 +11,6 @@ class VideoItemClickCoroutine(private val adapter: VideoItemAdapter, private val
         adapter.setSelectIndex(holder.adapterPosition + 1)
         adapter.notifyDataSetChanged()
         // The listener gets the stored one-based index, not the raw adapter position.
-        adapter.onItemClickLitener?.onItemClick(it, adapter.getSelectIndex())
+        adapter.onItemClickListener?.onItemClick(it, holder.adapterPosition + 1)
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class VideoSourceAdapter(curIndex: Int, data: List<VideoSourseBean>) :
     BaseQuickAdapter<VideoSourseBean, BaseViewHolder>(R.layout.item_video_sourse, data as MutableList<VideoSourseBean>) {
     private var selectIndex: Int = 1
-    private var onItemClickListener: VideoSourceAdapter.OnItemClickLitener? = null
+    internal var onItemClickListener: VideoSourceAdapter.OnItemClickLitener? = null
 
     init {
         selectIndex = curIndex

@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.main.adapter
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvevo.cinema.model.VideoSourseBean
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Marks the clicked source as selected, redraws the list and notifies the listener.
 class VideoSourceClickCoroutine(private val adapter: VideoSourceAdapter, private val holder: BaseViewHolder, private val it: VideoSourseBean) : suspend (CoroutineScope, View?) -> Unit {
@@ -13,6 +13,6 @@ class VideoSourceClickCoroutine(private val adapter: VideoSourceAdapter, private
         adapter.setSelectIndex(holder.adapterPosition + 1)
         // This rebinds every row, so the previously selected source redraws too.
         adapter.notifyDataSetChanged()
-        adapter.onItemClickLitener?.onItemClick(it, adapter.getSelectIndex())
+        adapter.onItemClickListener?.onItemClick(it, holder.adapterPosition + 1)
     }
 }

@@ -2,7 +2,7 @@ package com.cyvevo.cinema.ui.main.fragment
 
 import android.view.View
 import com.cyvevo.cinema.ui.main.SearchResultActivity
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.anko.startActivity
 
 // Opens the search screen.

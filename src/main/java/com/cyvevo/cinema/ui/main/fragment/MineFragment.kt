@@ -44,10 +44,10 @@ class MineFragment : BaseInjectFragment<MinePresenter>(), MineContract.View {
         view!!.findViewById<LinearLayout>(R.id.llHistory).onClick {
             this@MineFragment.getContext()!!.startActivity<HistoryListActivity>()
         }
-        view!!.findViewById<LinearLayout>(R.id.settings).onClick(handler = SettingsClickCoroutine(this@MineFragment))
-        view!!.findViewById<TextView>(R.id.mine_login).onClick(handler = LoginClickCoroutine(this@MineFragment))
-        view!!.findViewById<LinearLayout>(R.id.recharge_central).onClick(handler = RechargeClickCoroutine(this@MineFragment))
-        view!!.findViewById<LinearLayout>(R.id.vip_central).onClick(handler = VipClickCoroutine(this@MineFragment))
+        view!!.findViewById<LinearLayout>(R.id.settings).onClick { SettingsClickCoroutine(this@MineFragment)() }
+        view!!.findViewById<TextView>(R.id.mine_login).onClick { LoginClickCoroutine(this@MineFragment)() }
+        view!!.findViewById<LinearLayout>(R.id.recharge_central).onClick { RechargeClickCoroutine(this@MineFragment)() }
+        view!!.findViewById<LinearLayout>(R.id.vip_central).onClick { VipClickCoroutine(this@MineFragment)() }
     }
 
 

@@ -28,11 +28,11 @@ class StartImgActivity : BaseInjectActivity<StartCountdownPresenter>(), StartImg
         presenter.startCountdown()
 
         // Expects the "url" extra that SplashActivity puts in.
-        img = intent.getStringExtra("url")
+        img = intent.getStringExtra("url") ?: ""
 
         val startImg = findViewById<ImageView>(R.id.startImg)
 
-        Glide.with(this).b().load(img).c(ColorDrawable(resources.getColor(R.color.color_f2))).into(startImg)
+        Glide.with(this).asBitmap().load(img).placeholder(ColorDrawable(resources.getColor(R.color.color_f2))).into(startImg)
     }
 
     override fun initInject() {

@@ -17,45 +17,45 @@ import com.cyvevo.cinema.model.NavExtendBean
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.model.VideoListBean
 import com.cyvevo.cinema.mvp.contract.IndexVideoContract
-import com.cyvevo.cinema.mvp.presenter.IndexVideoPresenter
+import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2
 import com.cyvevo.cinema.ui.index.adapter.VideoListMoreAdapter
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.utils.dp2px
 import com.cyvevo.cinema.utils.showTS
 import com.cyvevo.cinema.widget.loadmore.CinemaLoadMoreView
 import kotlinx.android.synthetic.main.fragment_index_video.*
-import net.paofan.video.R
+import com.cyvevo.cinema.R
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.io.Serializable
 
-class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideoContract.View,
+class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideoContract.View,
     SwipeRefreshLayout.OnRefreshListener,
     VideoListMoreAdapter.OnItemClickLitener {
-    private var page = 1
+    internal var page = 1
     private val limit = 20
     private var pageCount = 1
-    private var total = 0
+    internal var total = 0
 
-    private var defaultClazz = "全部类型"
-    private var defaultArea = "全部地区"
-    private var defaultLang = "全部语种"
-    private var defaultYear = "全部年份"
+    internal var defaultClazz = "全部类型"
+    internal var defaultArea = "全部地区"
+    internal var defaultLang = "全部语种"
+    internal var defaultYear = "全部年份"
 
     private var typeId = ""
-    private var selectedClazz = ""
-    private var selectedArea = ""
-    private var selectedLang = ""
-    private var selectedYear = ""
-    private var initClazz = true
-    private var initArea = true
-    private var initLang = true
-    private var initYear = true
-    private var videoList = ArrayList<VideoBean>()
+    internal var selectedClazz = ""
+    internal var selectedArea = ""
+    internal var selectedLang = ""
+    internal var selectedYear = ""
+    internal var mInitClazz = true
+    internal var mInitArea = true
+    internal var mInitLang = true
+    internal var mInitYear = true
+    internal var videoList = ArrayList<VideoBean>()
     /**
      * The adapter holds this same list, so videoList must only be changed in place (clear and
      * addAll) and never reassigned, or the adapter would keep showing the old list.
      */
-    private val adapter: VideoListMoreAdapter by lazy {
+    internal val adapter: VideoListMoreAdapter by lazy {
         VideoListMoreAdapter(videoList)
     }
     /**
@@ -107,7 +107,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 clazzTab!!.addView(textView)
             }
-            clazzTab?.a(FirstTabLayoutInit(this, clazzList))
+            clazzTab?.configTabLayoutConfig(FirstTabLayoutInit(this, clazzList))
             visible(clazzTab!!)
         }
         // 地区
@@ -127,7 +127,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 areaTab!!.addView(textView)
             }
-            areaTab?.a(SecondTabLayoutInit(this, areaList))
+            areaTab?.configTabLayoutConfig(SecondTabLayoutInit(this, areaList))
             visible(areaTab!!)
         }
         // 语言
@@ -147,7 +147,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 langTab!!.addView(textView)
             }
-            langTab?.a(TabInitLambda(this, langList))
+            langTab?.configTabLayoutConfig(TabInitLambda(this, langList))
             visible(langTab!!)
         }
         // 年份
@@ -167,13 +167,13 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 yearTab!!.addView(textView)
             }
-            yearTab?.a(TabSelectSetup(this, yearList))
+            yearTab?.configTabLayoutConfig(TabSelectSetup(this, yearList))
             visible(yearTab!!)
         }
         adapter.addHeaderView(headView!!)
     }
 
-    private fun changeNavType() {
+    internal fun changeNavType() {
         var navTypeName = ""
         // 类型
         navTypeName += if (selectedClazz.isNotBlank()) "${selectedClazz} " else "全部类型 "
@@ -187,6 +187,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
     }
 
     private fun refreshData() {
+        page = 1
         onRefresh()
     }
 
@@ -198,7 +199,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
         // The spinner shows from the start and is cleared only by getVideoListSuccess or
         // showErrorMsg.
         sflIndexVideoList.isRefreshing = true
-        sflIndexVideoList.setOnRefreshListener(this)
+        sflIndexVideoList.setOnRefreshListener { page = 1; onRefresh() }
         changeNavType()
 
         val layoutManager = GridLayoutManager(context, 3)
@@ -230,7 +231,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
         //监听加载
         adapter.loadMoreModule.setOnLoadMoreListener(IndexLoadMoreListener(this))
         adapter.loadMoreModule.isAutoLoadMore = true
-        adapter.loadMoreModule.isEnableLoadMoreEndClick = false
+        adapter.loadMoreModule.enableLoadMoreEndClick = false
         rvIndexVideoList.adapter = adapter
         ivGoTop.onClick {
             rvIndexVideoList.scrollToPosition(0)

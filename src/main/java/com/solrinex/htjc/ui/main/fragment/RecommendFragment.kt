@@ -16,15 +16,15 @@ import com.cyvevo.cinema.model.CategoryListBean
 import com.cyvevo.cinema.model.Options
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.mvp.contract.RecommendContract
-import com.cyvevo.cinema.mvp.presenter.RecommendPresenter
+import com.cyvevo.cinema.mvp.presenter.ConfigPresenter
 import com.cyvevo.cinema.ui.index.adapter.RecommendAdapter
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.ui.main.VideoListActivity
 import com.cyvevo.cinema.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_recommend.*
-import net.paofan.video.R
+import com.cyvevo.cinema.R
 
-class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickLitener {
+class RecommendFragment : BaseInjectFragment<ConfigPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickLitener {
 
 
     /**
@@ -54,7 +54,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
     override fun getLayoutId() = R.layout.fragment_recommend
 
     override fun initInject() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun initPresenter() {
@@ -95,6 +95,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
         categoryList.clear()
         if (data.list != null && data.list!!.isNotEmpty()) {
             categoryList.addAll(data.list!!)
+            if (headView?.parent == null) mAdapter.addHeaderView(headView!!)
         } else {
             // If no categories come back, the banner header is removed. This relies on addHeadView
             // having already set headView.
@@ -107,6 +108,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
     override fun showErrorMsg(msg: String) {
         hideLoading()
         ToastUtils.showToast(msg)
+        sflGoodList.isRefreshing = false
     }
 
     override fun initWidget() {
@@ -190,7 +192,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
     /**
      * Same extras as a banner click, so both routes open the detail screen the same way.
      */
-    override fun onItemVideoClick(data: VideoBean, position: Int) {
+    override fun onVideoItemClick(data: VideoBean, position: Int) {
         var intent = Intent(context, VideoDetailActivity::class.java)
         intent.putExtra("id", data.vod_id)
         intent.putExtra("TYPEID", data.type_id)

@@ -1,0 +1,30 @@
+package com.cyvevo.cinema.di.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the Activity bound by FragmentModule. The module is called on every get.
+ */
+public final class ScopedFragmentModule_ScopedActivityFactory implements Factory<Activity> {
+  private final FragmentModule module;
+
+  public ScopedFragmentModule_ScopedActivityFactory(FragmentModule module) {
+    this.module = module;
+  }
+
+  public static Factory<Activity> create(FragmentModule module) {
+    return new ScopedFragmentModule_ScopedActivityFactory(module);
+  }
+
+  @Override 
+  public Activity get() {
+    Activity provided = module.provideActivity();
+    // A null Activity throws rather than being injected.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+}

@@ -1,0 +1,11 @@
+package com.cyvevo.cinema.utils;
+
+public class StringUtils {
+    public static boolean isEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvevo.cinema.widget.BigUIChangeAG
+
+/**
+ * 一集：播放条目（"名称$地址"）和显示的标题。
+ */
+data class AGEpsodeEntity(val url: String, val title: String)
