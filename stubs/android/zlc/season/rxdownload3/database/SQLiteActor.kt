@@ -1,6 +1,6 @@
 // Small stand-in for RxDownload3's SQLiteActor (zlc.season.rxdownload3, not served by any
-// registry), written from the app's calls: the SQLite table of download missions, whose create
-// SQL, row values and row reading subclasses may extend.
+// registry), written from the app's calls: the SQLite table of download missions; subclasses give
+// its create SQL and may extend the row values and row reading.
 package zlc.season.rxdownload3.database
 
 import android.content.ContentValues
@@ -9,7 +9,7 @@ import android.database.Cursor
 import zlc.season.rxdownload3.core.Mission
 import zlc.season.rxdownload3.core.RealMission
 
-open class SQLiteActor(context: Context) {
+abstract class SQLiteActor(context: Context) {
     val TABLE_NAME = "missions"
     val TAG = "tag"
     val URL = "url"
@@ -20,17 +20,8 @@ open class SQLiteActor(context: Context) {
     val TOTAL_SIZE = "total_size"
     val STATUS_FLAG = "status_flag"
 
-    open fun provideCreateSql(): String = """
-        CREATE TABLE $TABLE_NAME (
-            $TAG TEXT PRIMARY KEY NOT NULL,
-            $URL TEXT NOT NULL,
-            $SAVE_NAME TEXT,
-            $SAVE_PATH TEXT,
-            $RANGE_FLAG INTEGER,
-            $CURRENT_SIZE TEXT,
-            $TOTAL_SIZE TEXT,
-            $STATUS_FLAG INTEGER)
-        """
+    /** The CREATE TABLE statement of the missions table. */
+    abstract fun provideCreateSql(): String
 
     /** Row values stored for [mission]. */
     open fun onCreate(mission: RealMission): ContentValues = ContentValues().apply {

@@ -95,10 +95,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun topBar(title: String?) = setToolbarTitle(title ?: "")
 
-    fun updateToolbarTitle(title: String) = setToolbarTitle(title)
-
-    fun getTitleText(): String = (findViewById<TextView?>(R.id.tvToolbarTitle)?.text ?: title).toString()
-
     fun setBackIcon(@DrawableRes icon: Int) {
         findViewById<ImageView?>(R.id.ivToolbarBack)?.setImageResource(icon)
         showBackButton(true)

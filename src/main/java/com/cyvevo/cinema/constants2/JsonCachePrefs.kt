@@ -13,10 +13,4 @@ object JsonCachePrefs {
     var jsonUserInfo by PreferenceFactory.create(App.context, "jsonUserInfo", "")
     var jsonSystemOptions by PreferenceFactory.create(App.context, "jsonSystemOptions", "")
     var jsonSearchHistoryList by PreferenceFactory.create(App.context, "jsonSearchHistoryList", "")
-    /**
-     * The search history under the names the search screens use: the same key.
-     */
-    var searchHistoryList by PreferenceFactory.create(App.context, "jsonSearchHistoryList", "")
-    @JvmName("searchHistoryJson") fun getJsonSearchHistoryList() = jsonSearchHistoryList
-    @JvmName("saveSearchHistoryJson") fun setJsonSearchHistoryList(json: String) { jsonSearchHistoryList = json }
 }

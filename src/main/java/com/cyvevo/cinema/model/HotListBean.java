@@ -3,26 +3,8 @@ package com.cyvevo.cinema.model;
 /**
  * 热门搜索词
  */
-public class HotListBean {
-    private Integer code;
-    private String msg;
+public class HotListBean extends ReplyBean {
     private DataBean data;
-
-    public Integer getCode() {
-        return code;
-    }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

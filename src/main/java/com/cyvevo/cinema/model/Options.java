@@ -3,26 +3,8 @@ package com.cyvevo.cinema.model;
 /**
  * 系统配置项
  */
-public class Options {
-    private Integer code;
-    private String msg;
+public class Options extends ReplyBean {
     private String data;
-
-    public Integer getCode() {
-        return code;
-    }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public String getData() {
         return data;

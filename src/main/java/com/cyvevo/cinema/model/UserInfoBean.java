@@ -5,7 +5,6 @@ package com.cyvevo.cinema.model;
  */
 public class UserInfoBean {
     private String token;
-    private String user_id;
     private String user_email;
     private Integer user_type;
     private String user_points;
@@ -17,14 +16,6 @@ public class UserInfoBean {
 
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
     }
 
     public String getUser_email() {

@@ -5,28 +5,10 @@ import java.util.List;
 /**
  * 影片列表
  */
-public class VideoListBean {
-    private Integer code;
-    private String msg;
+public class VideoListBean extends ReplyBean {
     private Integer pageCount;
     private Integer total;
     private List<VideoBean> list;
-
-    public Integer getCode() {
-        return code;
-    }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public Integer getPageCount() {
         return pageCount;

@@ -116,6 +116,10 @@ object OkHttpHelper {
 
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response? {
+            // 无网络时直接返回 null
+            if (DialogUtils.isNetworkDisconnected(AppUtils.getAppContext())) {
+                return null
+            }
             try {
 
                 val oldRequest = chain.request()

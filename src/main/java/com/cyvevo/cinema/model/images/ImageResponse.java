@@ -1,28 +1,12 @@
 package com.cyvevo.cinema.model.images;
 
+import com.cyvevo.cinema.model.ReplyBean;
+
 /**
  * 图片上传结果
  */
-public class ImageResponse {
-    private Integer code;
-    private String msg;
+public class ImageResponse extends ReplyBean {
     private String url;
-
-    public Integer getCode() {
-        return code;
-    }
-
-    public void setCode(Integer code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public String getUrl() {
         return url;

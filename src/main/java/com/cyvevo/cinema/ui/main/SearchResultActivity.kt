@@ -134,7 +134,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 doSearch()
                 hideKeyboard()
-                return@setOnEditorActionListener true
+                true
             }
             false
         }
@@ -218,7 +218,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
 
         refreshData()
         // A term handed over by SearchActivity is searched at once.
-        mKeyWord?.takeIf { it.isNotEmpty() }?.let { editSearch.setText(it); doSearch() }
+        mKeyWord?.let { editSearch.setText(it); doSearch() }
     }
 
     internal fun loadSearchPage(page: Int) {

@@ -450,6 +450,8 @@ class VideoDetailActivity :
         }
 
         findViewById<Button>(R.id.video_detail_unlock_bt).onClick {
+            findViewById<RelativeLayout>(R.id.video_detail_unlock_container).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.video_detail_player_container).visibility = View.GONE
             vipOrLoginCoroutine(this@VideoDetailActivity)
         }
     }
@@ -481,7 +483,7 @@ class VideoDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null && ::mVideoBean.isInitialized) {
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null) {
             val duration =
                 findViewById<AGVideo>(R.id.jzVideoPlayer).duration.toLong()
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -507,7 +509,7 @@ class VideoDetailActivity :
 
         // The current video's history is saved before the new intent replaces mId and the other
         // extras. Unlike onDestroy, the source name is not written here.
-        if (::mVideoBean.isInitialized) findViewById<AGVideo>(R.id.jzVideoPlayer)?.let {
+        findViewById<AGVideo>(R.id.jzVideoPlayer)?.let {
 
             val duration = findViewById<AGVideo>(R.id.jzVideoPlayer).duration.toLong()
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -690,7 +692,7 @@ class VideoDetailActivity :
      * 是否是最后一集
      */
     internal fun isNext(position: Int){
-        if (position >= episodeList.size){
+        if (position == episodeList.size){
             findViewById<AGVideo>(R.id.jzVideoPlayer).setNextEnabled(false)
         }else{
             findViewById<AGVideo>(R.id.jzVideoPlayer).setNextEnabled(true)
@@ -727,7 +729,7 @@ class VideoDetailActivity :
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
         // When several source names contain mSrouce, the loop keeps the last match. If none
-        // matches, mVideoSourse keeps whatever it held before, or takes the first source if it held none.
+        // matches, mVideoSourse keeps whatever it held before.
         if (mSrouce != ""){
             for (i in 0 until mVideoSourseList.size){
                 if (mVideoSourseList[i].name.contains(mSrouce)){
@@ -750,7 +752,6 @@ class VideoDetailActivity :
         // to DateUtils.format.
         findViewById<TextView>(R.id.tvTime).text = DateUtils.format(mVideoBean.vod_time!!.toLong() * 1000, "yyyy-MM-dd")
 
-        if (mVideoSourse == null) { mVideoSourse = mVideoSourseList[0]; findViewById<TextView>(R.id.tvSourse).text = mVideoSourse!!.name }
         val split = mVideoSourse!!.url!!.split("#")
 
         mVideoItemList.clear()
@@ -894,7 +895,6 @@ class VideoDetailActivity :
         findViewById<TextView>(R.id.tvDetailArea).text = mVideoBean.vod_area
         findViewById<TextView>(R.id.tvTime).text = DateUtils.format(mVideoBean.vod_time!!.toLong() * 1000, "yyyy-MM-dd")
 
-        if (mVideoSourse == null) { mVideoSourse = mVideoSourseList[0]; findViewById<TextView>(R.id.tvSourse).text = mVideoSourse!!.name }
         val split = mVideoSourse!!.url!!.split("#")
 
         mVideoItemList.clear()

@@ -94,7 +94,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
     override fun initToolbar() {
         topBar(mTypeName)
         sflIndexVideoList.isRefreshing = true
-        sflIndexVideoList.setOnRefreshListener { page = 1; onRefresh() }
+        sflIndexVideoList.setOnRefreshListener(this)
         changeNavType()
 
         val mLayoutManager = GridLayoutManager(this, 3)

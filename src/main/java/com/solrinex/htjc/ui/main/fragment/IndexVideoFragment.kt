@@ -187,7 +187,6 @@ class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideo
     }
 
     private fun refreshData() {
-        page = 1
         onRefresh()
     }
 
@@ -199,7 +198,7 @@ class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideo
         // The spinner shows from the start and is cleared only by getVideoListSuccess or
         // showErrorMsg.
         sflIndexVideoList.isRefreshing = true
-        sflIndexVideoList.setOnRefreshListener { page = 1; onRefresh() }
+        sflIndexVideoList.setOnRefreshListener(this)
         changeNavType()
 
         val layoutManager = GridLayoutManager(context, 3)

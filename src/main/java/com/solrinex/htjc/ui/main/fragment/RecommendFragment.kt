@@ -95,7 +95,6 @@ class RecommendFragment : BaseInjectFragment<ConfigPresenter>(), RecommendContra
         categoryList.clear()
         if (data.list != null && data.list!!.isNotEmpty()) {
             categoryList.addAll(data.list!!)
-            if (headView?.parent == null) mAdapter.addHeaderView(headView!!)
         } else {
             // If no categories come back, the banner header is removed. This relies on addHeadView
             // having already set headView.
@@ -108,7 +107,6 @@ class RecommendFragment : BaseInjectFragment<ConfigPresenter>(), RecommendContra
     override fun showErrorMsg(msg: String) {
         hideLoading()
         ToastUtils.showToast(msg)
-        sflGoodList.isRefreshing = false
     }
 
     override fun initWidget() {
