@@ -93,8 +93,11 @@ public class BackendServer {
         return baseUrl;
     }
 
+    /** Stops serving and removes the outbox and the directory that start made for it. */
     public void stop() {
         server.stop(0);
+        accounts.outbox().toFile().delete();
+        dataDir.toFile().delete();
     }
 
     /** The last code the outbox holds for the address, or null. */

@@ -13,7 +13,7 @@ public class GradientUtil {
     public static GradientDrawable.Orientation getOrientation(int direction) {
         // Degrees map to orientations in 45-degree steps, starting at LEFT_RIGHT for 0. A shared
         // boundary such as 45 or 90 takes the earlier branch because the checks run in order.
-        // Anything below 0 or above 315 returns LEFT_RIGHT.
+        // Anything below 0 or above 360 returns LEFT_RIGHT.
         if (direction >= 0 && direction <= 45) {
             return GradientDrawable.Orientation.LEFT_RIGHT; // draw left to right
         } else if (direction >= 45 && direction <= 90) {

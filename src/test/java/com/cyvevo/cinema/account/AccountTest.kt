@@ -5,21 +5,23 @@ import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Session.click
+import com.cyvevo.cinema.account.Session.login
+import com.cyvevo.cinema.account.Session.register
+import com.cyvevo.cinema.account.Session.submit
 import com.cyvevo.cinema.constants2.AccountPrefs
 import com.cyvevo.cinema.ui.account.ChangePasswordActivity
 import com.cyvevo.cinema.ui.account.LoginActivity
 import com.cyvevo.cinema.ui.account.RegActivity
 import com.cyvevo.cinema.ui.account.ResetPasswordActivity
 import com.cyvevo.cinema.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,48 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Fills the fields (id to text) of [activity], clicks [button] and runs the looper until the click's coroutine ran. */
-fun submit(activity: Activity, button: Int, vararg fields: Pair<Int, String?>) {
-    fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-    activity.findViewById<View>(button).performClick()
-    TestSupport.settle(100)
-}
-
-/** Registers [email] through RegActivity with the code from the stand-in's outbox; the app is then logged in. */
-fun register(server: BackendServer, email: String, password: String): RegActivity {
-    val reg = Robolectric.buildActivity(RegActivity::class.java).setup().get()
-    submit(reg, R.id.reg_send_email, R.id.reg_email to email)
-    TestSupport.waitUntil { server.lastCode(email) != null }
-    submit(reg, R.id.reg_bt, R.id.reg_email_code to server.lastCode(email), R.id.reg_password to password)
-    TestSupport.waitUntil { reg.isFinishing }
-    return reg
-}
-
-/** Logs in through LoginActivity and waits for the reply: true when the screen closed (logged in). */
-fun login(email: String, password: String): Boolean {
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    val before = ShadowToast.shownToastCount()
-    submit(login, R.id.login_bt, R.id.login_email to email, R.id.login_password to password)
-    TestSupport.waitUntil { ShadowToast.shownToastCount() > before }
-    return login.isFinishing
-}
-
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
     private val email = "reader@example.com"
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-        AccountPrefs.logout()
-    }
-
-    @After
-    fun tearDown() {
-        AccountPrefs.logout()
-        server.stop()
-    }
 
     @Test
     fun logInRefusesEmptyFieldsAndWrongPasswordsAndStoresTheSessionOnSuccess() {
@@ -104,12 +70,10 @@ class AccountTest {
                 R.id.change_password_visible, R.id.change_password_hidden))
         for ((screen, ids) in screens) {
             val (field, visible, hidden) = ids.map { screen.findViewById<View>(it) }
-            visible.performClick()
-            TestSupport.settle(100)
+            click(visible)
             assertEquals(InputType.TYPE_CLASS_TEXT, (field as EditText).inputType)
             assertEquals(View.VISIBLE, hidden.visibility)
-            hidden.performClick()
-            TestSupport.settle(100)
+            click(hidden)
             assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, field.inputType)
             assertEquals(View.VISIBLE, visible.visibility)
         }
@@ -120,8 +84,7 @@ class AccountTest {
     @Test
     fun registerSendsTheCodeWithACountdownThenRegistersAndLogsInOnce() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.login_reg).performClick()
-        TestSupport.settle(100)
+        click(login.findViewById(R.id.login_reg))
         val started = shadowOf(login).nextStartedActivityForResult
         assertEquals(99, started.requestCode)
         val reg = TestSupport.launch<RegActivity>(started.intent)
@@ -187,8 +150,7 @@ class AccountTest {
         AccountPrefs.isLogin = true
         AccountPrefs.token = "expired-token"
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val next = TestSupport.nextStarted()
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(LoginActivity::class.java.name, TestSupport.nextStarted().component!!.className)
         assertFalse(AccountPrefs.isLogin)
     }
 }

@@ -25,7 +25,7 @@ interface SearchContract {
         fun getSearchList(keyword: String, page: Int)
 
         /**
-         * Same parameters as getSearchList, though the view has a separate showMoreSearchList
+         * Same parameters as getSearchList, though the view has a separate getSearchWordListSuccess
          * callback.
          */
         fun loadMoreSearch(keyword: String, page: Int)

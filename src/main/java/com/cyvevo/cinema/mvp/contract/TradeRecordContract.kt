@@ -7,9 +7,6 @@ interface TradeRecordContract {
 
     interface View : BaseContract.BaseView {
 
-        /**
-         * The list may hold null entries, which the view has to handle.
-         */
         fun tradeRecordSuccess(records: List<TradeRecordBean>)
 
     }

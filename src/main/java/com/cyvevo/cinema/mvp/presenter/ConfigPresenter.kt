@@ -33,7 +33,7 @@ class ConfigPresenter
         )
     }
 
-    // Requests getCategories; the result reaches the view through showCategoryList.
+    // Requests getCategories; the result reaches the view through getCategorySuccess.
     override fun loadOptions() {
         addDisposable(
             retrofitHelper

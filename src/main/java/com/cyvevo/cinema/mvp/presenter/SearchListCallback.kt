@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.SearchListBean
 
 /**
- * Unlike the other callbacks, errors go to showSearchError rather than the general showError.
+ * Unlike the other callbacks, errors go to getSearchListFail rather than the general showError.
  */
 class SearchListCallback(val presenter: SearchPresenter, view: BaseContract.BaseView?) : BaseSubscriber<SearchListBean>(view)
 {

@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.SearchListBean
 
 /**
- * Results go to showMoreSearchList, and errors go to the general showError, not showSearchError.
+ * Results go to getSearchWordListSuccess, and errors go to the general showError, not getSearchListFail.
  */
 class SearchSuggestCallback(val presenter: SearchPresenter, view: BaseContract.BaseView?) : BaseSubscriber<SearchListBean>(view)
 {

@@ -11,11 +11,6 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class LoginActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.View {
 
-    override fun showErrorMsg(msg: String) {
-        hideLoading()
-        ToastUtils.showPlainShort(msg)
-    }
-
     override fun initWidget() {
         setToolbarTitle("登录")
 

@@ -1,6 +1,5 @@
 package com.cyvevo.cinema.ui.account
 
-import android.view.View
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.base.BaseInjectActivity
 import com.cyvevo.cinema.mvp.contract.ResetPasswordContract
@@ -11,22 +10,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), ResetPasswordContract.View {
 
-    /**
-     * Zero restores the send button; other values only change the label shown by onSendCodeSuccess.
-     */
-    override fun showCountDown(time: Int) {
-        if (time == 0) {
-            reset_password_send_email_cutdown.visibility = View.GONE
-            reset_password_send_email.visibility = View.VISIBLE
-        } else {
-            reset_password_send_email_cutdown.text = time.toString() + "s"
-        }
-    }
-
-    override fun showErrorMsg(msg: String) {
-        hideLoading()
-        ToastUtils.showPlainShort(msg)
-    }
+    override fun showCountDown(time: Int) =
+            SendCodeCountdown(reset_password_send_email, reset_password_send_email_cutdown).show(time)
 
     override fun initWidget() {
         setToolbarTitle("找回密码")
@@ -41,9 +26,7 @@ class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), Rese
     override fun onSendCodeSuccess() {
         hideLoading()
         ToastUtils.showPlainShort("发送成功")
-        reset_password_send_email.visibility = View.GONE
-        reset_password_send_email_cutdown.visibility = View.VISIBLE
-        reset_password_send_email_cutdown.text = "60s"
+        SendCodeCountdown(reset_password_send_email, reset_password_send_email_cutdown).start()
         // Starts the 60-second countdown.
         presenter.cancelCountdown()
     }

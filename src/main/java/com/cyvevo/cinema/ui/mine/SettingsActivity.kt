@@ -96,9 +96,4 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
         ToastUtils.showPlainShort("已退出登录")
         finish()
     }
-
-    override fun showErrorMsg(msg: String) {
-        hideLoading()
-        ToastUtils.showPlainShort(msg)
-    }
 }
