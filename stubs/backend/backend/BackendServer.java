@@ -198,8 +198,10 @@ public class BackendServer {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
-            send(ex, 500, "application/json; charset=utf-8",
-                    gson.toJson(reply(REFUSED, "服务器错误：" + e)).getBytes(StandardCharsets.UTF_8));
+            // An error status carries {"message"}, as model/HttpExceptionBean reads it.
+            JsonObject error = new JsonObject();
+            error.addProperty("message", "服务器错误：" + e);
+            send(ex, 500, "application/json; charset=utf-8", gson.toJson(error).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }

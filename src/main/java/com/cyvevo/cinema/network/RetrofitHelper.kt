@@ -16,7 +16,7 @@ import com.cyvevo.cinema.model.VideoParseBean
 import com.cyvevo.cinema.model.VipListBean
 import com.cyvevo.cinema.model.images.ImageResponse
 import com.cyvevo.cinema.network.api.AppService
-import io.reactivex.Flowable as l_2
+import io.reactivex.Flowable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -29,42 +29,42 @@ class RetrofitHelper constructor(private val appService: AppService) {
      * pageNo is passed through without any bounds check.
      */
     fun getSearchList(text: String, pageNo: Int):
-            l_2<SearchListBean> {
+            Flowable<SearchListBean> {
         return appService.getSearchList(text, pageNo)
     }
 
-    fun getBanner(): l_2<BannerBean> {
+    fun getBanner(): Flowable<BannerBean> {
         return appService.getBanner()
     }
 
-    fun getCategories(): l_2<CategoryListBean> {
+    fun getCategories(): Flowable<CategoryListBean> {
         return appService.getCategoryList()
     }
 
-    fun getHotList(): l_2<HotListBean> {
+    fun getHotList(): Flowable<HotListBean> {
         return appService.getHotList()
     }
 
-    fun getNavList(): l_2<NavListBean> {
+    fun getNavList(): Flowable<NavListBean> {
         return appService.getNavList()
     }
 
-    fun getUserInfo(): l_2<BaseData<UserInfoBean>> {
+    fun getUserInfo(): Flowable<BaseData<UserInfoBean>> {
         return appService.getUserInfo()
     }
 
-    fun logout(): l_2<BaseData<String>> {
+    fun logout(): Flowable<BaseData<String>> {
         return appService.logOut()
     }
 
-    fun startImg(): l_2<StartImgBean> {
+    fun startImg(): Flowable<StartImgBean> {
         return appService.startImg()
     }
 
-    fun trade_record(): l_2<BaseData<List<TradeRecordBean>>> {
+    fun trade_record(): Flowable<BaseData<List<TradeRecordBean>>> {
         return appService.trade_record()
     }
-    fun vip_list(): l_2<BaseData<List<VipListBean>>> {
+    fun vip_list(): Flowable<BaseData<List<VipListBean>>> {
         return appService.vip_list()
     }
 
@@ -75,27 +75,27 @@ class RetrofitHelper constructor(private val appService: AppService) {
                      clazz: String?, area: String?,
                      lang: String?,
                      year: String?
-    ): l_2<VideoListBean> {
+    ): Flowable<VideoListBean> {
         return appService.getVideoList(pageNo, tid, clazz, area, lang, year)
     }
 
-    fun getVideoDetail(id: String): l_2<VideoDataBean> {
+    fun getVideoDetail(id: String): Flowable<VideoDataBean> {
         return appService.getVideoDetail(id)
      }
-    fun getVideoPrefer(tid: String): l_2<VideoListBean> {
+    fun getVideoPrefer(tid: String): Flowable<VideoListBean> {
         return appService.getVideoPrefer(tid)
      }
     /**
      * The returned URL is rewritten by VideoParseSubscriber before it reaches the view.
      */
-    fun getVideoUrl(parse_url: String): l_2<VideoParseBean> {
+    fun getVideoUrl(parse_url: String): Flowable<VideoParseBean> {
         return appService.getVideoUrl(parse_url)
     }
 
     fun postImage(
         size: RequestBody,
         file: MultipartBody.Part
-    ): l_2<ImageResponse> {
+    ): Flowable<ImageResponse> {
         return appService.postImage(size, file)
     }
 
@@ -106,17 +106,17 @@ class RetrofitHelper constructor(private val appService: AppService) {
     fun login(
         email: String,
         password: String
-    ): l_2<BaseData<UserInfoBean>> {
+    ): Flowable<BaseData<UserInfoBean>> {
         return appService.login(email, password)
     }
 
     fun recharge(
         no: String, password: String
-    ): l_2<BaseData<String>> {
+    ): Flowable<BaseData<String>> {
         return appService.recharge(no, password)
     }
 
-    fun getOption(type: String): l_2<Options> {
+    fun getOption(type: String): Flowable<Options> {
         return appService.getOption(type)
     }
 
@@ -124,21 +124,21 @@ class RetrofitHelper constructor(private val appService: AppService) {
         email: String,
         code: String,
         password: String
-    ): l_2<BaseData<String>> {
+    ): Flowable<BaseData<String>> {
         return appService.resetPassword(email, code, password)
     }
 
     fun changePassword(
         oldPassword: String,
         newPassword: String
-    ): l_2<BaseData<String>> {
+    ): Flowable<BaseData<String>> {
         return appService.changePassword(oldPassword, newPassword)
     }
 
     fun sendEmail(
         email: String,
         type: Int
-    ): l_2<BaseData<String>> {
+    ): Flowable<BaseData<String>> {
         return appService.sendEmail(email, type)
     }
 
@@ -149,15 +149,15 @@ class RetrofitHelper constructor(private val appService: AppService) {
         email: String,
         code: String,
         password: String
-    ): l_2<BaseData<String>> {
+    ): Flowable<BaseData<String>> {
         return appService.reg(email, code, password)
     }
 
-    fun card_url(): l_2<BaseData<String>> {
+    fun card_url(): Flowable<BaseData<String>> {
         return appService.card_url()
     }
 
-    fun pay_vip(vipId: Int): l_2<BaseData<String>> {
+    fun pay_vip(vipId: Int): Flowable<BaseData<String>> {
         return appService.pay_vip(vipId)
     }
 

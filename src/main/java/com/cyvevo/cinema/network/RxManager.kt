@@ -1,22 +1,22 @@
 package com.cyvevo.cinema.network
 
 import com.cyvevo.cinema.rx.RxBus
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposable as c_2
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 object RxManager {
 
-    var disposable: b_2? = null
+    var disposable: CompositeDisposable? = null
 
     /**
      * 添加订阅者
      *
      * @param disposable 订阅者
      */
-    fun add(disposable: c_2) {
+    fun add(disposable: Disposable) {
         // The composite is created lazily, so dispose() before any add does nothing.
-        if (this.disposable == null) this.disposable = b_2()
+        if (this.disposable == null) this.disposable = CompositeDisposable()
         this.disposable?.add(disposable)
     }
 
@@ -35,8 +35,8 @@ object RxManager {
      * @param act      订阅事件
      * @param <K>      事件对象类型
      */
-    fun <K> subscribeEvent(eventType: Class<K>, act: g_2<K>) {
-        if (disposable == null) disposable = b_2()
+    fun <K> subscribeEvent(eventType: Class<K>, act: Consumer<K>) {
+        if (disposable == null) disposable = CompositeDisposable()
         // Event subscriptions share the composite with request subscriptions, so dispose() ends
         // both.
         disposable?.add(RxBus.subscribe(eventType, act))

@@ -13,6 +13,7 @@ import com.cyvevo.cinema.ui.account.LoginActivity
 import com.cyvevo.cinema.ui.account.RegActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -20,18 +21,23 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.net.URLEncoder
 
-/** The backend stand-in for one test, with nobody logged in before and after. */
-class Backend : ExternalResource() {
+/** The backend stand-in for one test; nobody is logged in after it, nor before it unless [loggedIn]. */
+class Backend(private val loggedIn: Boolean = false) : ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
         server = TestSupport.startBackend()
         AccountPrefs.logout()
+        if (loggedIn) Session.register(server)
     }
 
     override fun after() {
         AccountPrefs.logout()
         server.stop()
+        // Robolectric never destroys the screens, so their timers (the 60-second code countdown) would
+        // go on ticking into the next test: stop Rx's threads and start them afresh.
+        Schedulers.shutdown()
+        Schedulers.start()
     }
 }
 

@@ -1,22 +1,18 @@
 package com.cyvevo.cinema.account
 
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import backend.BackendServer
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
-import com.cyvevo.cinema.constants2.AccountPrefs
 import com.cyvevo.cinema.ui.main.MainActivity
 import com.cyvevo.cinema.ui.main.fragment.HomeFragment
 import com.cyvevo.cinema.ui.main.fragment.MineFragment
 import com.cyvevo.cinema.ui.start.activity.SplashActivity
 import com.cyvevo.cinema.ui.start.activity.StartImgActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,16 +21,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-        AccountPrefs.logout()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     @Test
     fun splashShowsTheStartImageThenTheMainScreen() {
@@ -78,13 +67,10 @@ class StartPathTest {
     fun aNewerVersionShowsTheUpdatePromptWhoseButtonOpensTheDownload() {
         server.setLatestVersion(2)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestSupport.waitUntil { main.sureDialog!!.isShowing }
-        main.tvSure!!.performClick()
-        val started = TestSupport.nextStarted()
-        val view = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else started
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(server.baseUrl() + "download/app.apk", view.dataString)
-        assertFalse(main.sureDialog!!.isShowing)
+        val dialog = Session.shownDialog()
+        Session.click(dialog.findViewById(R.id.tvSure))
+        assertEquals(server.baseUrl() + "download/app.apk", Session.viewedUrl(TestSupport.nextStarted()))
+        assertFalse(dialog.isShowing)
     }
 
     private inline fun <reified T> fragment(activity: AppCompatActivity): T? =

@@ -3,6 +3,7 @@ package com.cyvevo.cinema.mine
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Session
 import com.cyvevo.cinema.model.local.HistoryData
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.ui.msg.activity.HistoryListActivity
@@ -37,7 +38,7 @@ class HistoryListTest {
         val (_, list) = openList(2)
         assertEquals(listOf("乙 第3集", "2024-01-02", "01:00"), TestSupport.texts(list.getChildAt(0)))
         assertEquals("甲 第2集", TestSupport.texts(list.getChildAt(1))[0])
-        MineSession.click(list.getChildAt(0))
+        Session.click(list.getChildAt(0))
         val started = TestSupport.nextStarted()
         assertEquals(VideoDetailActivity::class.java.name, started.component!!.className)
         assertEquals("12", started.getStringExtra("id"))
@@ -51,7 +52,7 @@ class HistoryListTest {
     fun clearEmptiesTheListAndTheStore() {
         watched("11", "甲", 1, 0, "2024-01-01 10:00:00")
         val (screen, list) = openList(1)
-        MineSession.click(screen.findViewById(R.id.tvToolbarRight))
+        Session.click(screen.findViewById(R.id.tvToolbarRight))
         TestSupport.waitUntil { list.adapter!!.itemCount == 0 }
         assertTrue(HistoryUtils.getAllHistory().isEmpty())
     }

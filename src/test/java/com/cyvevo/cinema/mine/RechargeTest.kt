@@ -3,15 +3,15 @@ package com.cyvevo.cinema.mine
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Backend
+import com.cyvevo.cinema.account.Session
 import com.cyvevo.cinema.constants2.AccountPrefs
 import com.cyvevo.cinema.ui.recharge.RechargeActivity
 import com.cyvevo.cinema.ui.recharge.TradeRecordActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,16 +21,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-        MineSession.login(server)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val backend = Backend(loggedIn = true)
+    private val server get() = backend.server
 
     private fun open() = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
 
@@ -38,7 +31,7 @@ class RechargeTest {
     private fun redeem(screen: RechargeActivity, no: String, password: String, toast: String) {
         screen.findViewById<EditText>(R.id.recharge_no)!!.setText(no)
         screen.findViewById<EditText>(R.id.recharge_password)!!.setText(password)
-        MineSession.click(screen.findViewById(R.id.recharge_bt))
+        Session.click(screen.findViewById(R.id.recharge_bt))
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == toast }
     }
 
@@ -50,7 +43,7 @@ class RechargeTest {
         redeem(screen, "100001", "", "请输入密码")
         redeem(screen, "100001", "8888", "充值卡未付款，无法充值")
         assertEquals("100001", screen.findViewById<EditText>(R.id.recharge_no)!!.text.toString())
-        assertEquals("0", MineSession.userInfo(server).getAsJsonObject("data")["user_points"].asString)
+        assertEquals("0", Session.userInfo(server).getAsJsonObject("data")["user_points"].asString)
     }
 
     @Test
@@ -67,18 +60,17 @@ class RechargeTest {
     fun buyACardOpensTheCardShop() {
         val screen = open()
         TestSupport.waitUntil { screen.card_url.isNotEmpty() }
-        MineSession.click(screen.findViewById(R.id.recharge_buy_card))
-        assertEquals(server.baseUrl() + "shop.html", MineSession.viewedUrl(TestSupport.nextStarted()))
+        Session.click(screen.findViewById(R.id.recharge_buy_card))
+        assertEquals(server.baseUrl() + "shop.html", Session.viewedUrl(TestSupport.nextStarted()))
     }
 
     @Test
     fun tradeRecordsShowTheEmptyViewElseTheUsersRecords() {
         var screen = Robolectric.buildActivity(TradeRecordActivity::class.java).setup().get()
-        TestSupport.settle(1500)
         val empty = screen.getString(R.string.empty_data)
-        assertEquals(listOf(empty), TestSupport.texts(screen.findViewById<RecyclerView>(R.id.trade_list)!!))
+        TestSupport.waitUntil { TestSupport.texts(screen.findViewById<RecyclerView>(R.id.trade_list)!!) == listOf(empty) }
         server.setPaid(true)
-        MineSession.call(server, "user/recharge", "no" to "100002", "password" to "6666", "token" to AccountPrefs.token)
+        Session.call(server, "user/recharge", "no" to "100002", "password" to "6666", "token" to AccountPrefs.token)
         screen = Robolectric.buildActivity(TradeRecordActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.trade_list)!!
         TestSupport.waitUntil { TestSupport.texts(list).firstOrNull() == "充值卡 100002" }

@@ -2,18 +2,18 @@ package com.cyvevo.cinema.mine
 
 import android.Manifest
 import android.widget.TextView
-import backend.BackendServer
 import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Backend
+import com.cyvevo.cinema.account.Session
 import com.cyvevo.cinema.constants2.AccountPrefs
 import com.cyvevo.cinema.ui.account.ChangePasswordActivity
 import com.cyvevo.cinema.ui.account.LoginActivity
 import com.cyvevo.cinema.ui.mine.SettingsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,26 +24,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-        AccountPrefs.logout()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     @Test
     fun accountRowOpensLoginWhenLoggedOutElseChangePassword() {
-        MineSession.click(open().findViewById(R.id.settings_account))
-        assertEquals(LoginActivity::class.java.name, TestSupport.nextStarted().component!!.className)
-        MineSession.login(server)
-        MineSession.click(open().findViewById(R.id.settings_account))
-        assertEquals(ChangePasswordActivity::class.java.name, TestSupport.nextStarted().component!!.className)
+        assertEquals(LoginActivity::class.java.name, Session.opens(open().findViewById(R.id.settings_account)))
+        Session.register(server)
+        assertEquals(ChangePasswordActivity::class.java.name, Session.opens(open().findViewById(R.id.settings_account)))
     }
 
     @Test
@@ -54,34 +45,34 @@ class SettingsTest {
         val screen = open()
         val size = screen.findViewById<TextView>(R.id.cacheSize)
         TestSupport.waitUntil { size.text.toString() == "1.50M" }
-        MineSession.click(screen.findViewById(R.id.settings_clear_cache))
-        MineSession.click(MineSession.shownDialog().findViewById(R.id.tvOK))
+        Session.click(screen.findViewById(R.id.settings_clear_cache))
+        Session.click(Session.shownDialog().findViewById(R.id.tvOK))
         TestSupport.waitUntil { size.text.toString() == "0M" }
         assertEquals(0, dir.listFiles()!!.size)
     }
 
     @Test
     fun logoutConfirmsTellsTheBackendAndClearsTheLogin() {
-        val token = MineSession.login(server)
+        Session.register(server)
+        val token = AccountPrefs.token
         val screen = open()
-        MineSession.click(screen.findViewById(R.id.settings_logout))
-        MineSession.click(MineSession.shownDialog().findViewById(R.id.tvOK))
+        Session.click(screen.findViewById(R.id.settings_logout))
+        Session.click(Session.shownDialog().findViewById(R.id.tvOK))
         TestSupport.waitUntil { screen.isFinishing }
         assertFalse(AccountPrefs.isLogin)
-        assertEquals(99, MineSession.userInfo(server, token)["code"].asInt)
+        assertEquals(99, Session.userInfo(server, token)["code"].asInt)
     }
 
     @Test
     fun updateCheckShowsLatestDialogElseUpdateDialogOpeningTheDownload() {
         val screen = open()
-        MineSession.click(screen.findViewById(R.id.settings_update))
-        TestSupport.waitUntil { screen.newDialog?.isShowing == true }
-        assertEquals("已是最新版本", screen.newDialog!!.findViewById<TextView>(R.id.tvInfo).text.toString())
-        MineSession.click(screen.newDialog!!.findViewById(R.id.tvOK))
+        Session.click(screen.findViewById(R.id.settings_update))
+        val latest = Session.shownDialog()
+        assertEquals("已是最新版本", latest.findViewById<TextView>(R.id.tvInfo).text.toString())
+        Session.click(latest.findViewById(R.id.tvOK))
         server.setLatestVersion(2)
-        MineSession.click(screen.findViewById(R.id.settings_update))
-        TestSupport.waitUntil { screen.sureDialog?.isShowing == true }
-        MineSession.click(screen.sureDialog!!.findViewById(R.id.tvSure))
-        assertEquals(server.baseUrl() + "download/app.apk", MineSession.viewedUrl(TestSupport.nextStarted()))
+        Session.click(screen.findViewById(R.id.settings_update))
+        Session.click(Session.shownDialog().findViewById(R.id.tvSure))
+        assertEquals(server.baseUrl() + "download/app.apk", Session.viewedUrl(TestSupport.nextStarted()))
     }
 }

@@ -67,12 +67,9 @@ class SearchTest {
     }
 
     @Test
-    fun searchListsTheMatchesPagesUpToTheTotalAndShowsTheEmptyView() {
+    fun searchPagesUpToTheTotalShowsTheEmptyViewAndIgnoresAnEmptyBox() {
         val screen = results()
         val list = screen.requireViewById<RecyclerView>(R.id.rvVideoList)
-        search(screen, "少年")
-        TestSupport.waitUntil { names(list).toSet() == setOf("少年之心", "剑与少年") }
-
         search(screen, "之")
         TestSupport.waitUntil { names(list).size == 20 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -82,17 +79,13 @@ class SearchTest {
         TestSupport.waitUntil { names(list).isEmpty() && TestSupport.texts(list) == listOf("暂无数据") }
 
         search(screen, "")
-        TestSupport.settle(300)
-        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast())
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "请输入关键字" }
     }
 
     @Test
     fun historyIsNewestFirstWithoutRepeatsSearchesAgainAndStaysClearedAfterRestart() {
         val first = results()
-        for (term in listOf("少年", "之城", "少年")) {
-            search(first, term)
-            TestSupport.settle(200)
-        }
+        for (term in listOf("少年", "之城", "少年")) search(first, term)
         assertEquals(listOf("之城", "少年"), data(first.requireViewById(R.id.rvHistoryList)).take(2))
         assertEquals(1, data(first.requireViewById(R.id.rvHistoryList)).count { it == "少年" })
 
@@ -112,16 +105,21 @@ class SearchTest {
     }
 
     @Test
-    fun typingShowsHighlightedSuggestionsAndClearingBringsThePanelsBack() {
+    fun typingShowsHighlightedSuggestionsWhichSearchAndClearingBringsThePanelsBack() {
         val screen = results()
         val words = screen.requireViewById<RecyclerView>(R.id.rvSearchWordList)
         screen.requireViewById<EditText>(R.id.editSearch).setText("城")
         TestSupport.waitUntil { words.visibility == View.VISIBLE && words.findViewHolderForAdapterPosition(0) != null }
         assertEquals(setOf("夜色之城", "城市之光"), names(words).toSet())
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.llHot).visibility)
-        val row = words.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.tvSearchWordName)
-        val text = row.text as Spanned
+        val item = words.findViewHolderForAdapterPosition(0)!!.itemView
+        val text = item.requireViewById<TextView>(R.id.tvSearchWordName).text as Spanned
         assertEquals(1, text.getSpans(0, text.length, ForegroundColorSpan::class.java).size)
+
+        // As the code has it, a suggestion fills the box with its name and searches it.
+        item.performClick()
+        val list = screen.requireViewById<RecyclerView>(R.id.rvVideoList)
+        TestSupport.waitUntil { list.visibility == View.VISIBLE && names(list) == listOf(text.toString()) }
 
         screen.requireViewById<View>(R.id.ivClear).performClick()
         TestSupport.waitUntil { words.visibility == View.GONE && screen.requireViewById<View>(R.id.llHot).visibility == View.VISIBLE }

@@ -94,7 +94,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
     override fun initToolbar() {
         topBar(mTypeName)
         sflIndexVideoList.isRefreshing = true
-        sflIndexVideoList.setOnRefreshListener(this)
+        sflIndexVideoList.setOnRefreshListener { page = 1; onRefresh() }
         changeNavType()
 
         val mLayoutManager = GridLayoutManager(this, 3)
@@ -145,7 +145,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
     }
 
     /**
-     * Uses the current page; filter changes set page to 1 before calling this.
+     * Uses the current page; filter changes and pull-to-refresh set page to 1 before calling this.
      */
     override fun onRefresh() {
         loading()

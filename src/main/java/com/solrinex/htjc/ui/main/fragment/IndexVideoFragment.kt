@@ -187,6 +187,7 @@ class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideo
     }
 
     private fun refreshData() {
+        page = 1
         onRefresh()
     }
 
@@ -198,7 +199,7 @@ class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideo
         // The spinner shows from the start and is cleared only by getVideoListSuccess or
         // showErrorMsg.
         sflIndexVideoList.isRefreshing = true
-        sflIndexVideoList.setOnRefreshListener(this)
+        sflIndexVideoList.setOnRefreshListener { page = 1; onRefresh() }
         changeNavType()
 
         val layoutManager = GridLayoutManager(context, 3)

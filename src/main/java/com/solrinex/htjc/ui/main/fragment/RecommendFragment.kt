@@ -107,6 +107,7 @@ class RecommendFragment : BaseInjectFragment<ConfigPresenter>(), RecommendContra
     override fun showErrorMsg(msg: String) {
         hideLoading()
         ToastUtils.showToast(msg)
+        sflGoodList.isRefreshing = false
     }
 
     override fun initWidget() {
