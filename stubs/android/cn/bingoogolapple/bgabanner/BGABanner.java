@@ -103,17 +103,8 @@ public class BGABanner extends FrameLayout {
         showItem(0);
     }
 
-    public int getCurrentItem() {
-        return mCurrentItem;
-    }
-
     public int getItemCount() {
         return mViews.size();
-    }
-
-    /** Shows item [position] (taken modulo the item count), fills it and shows its tip. */
-    public void setCurrentItem(int position) {
-        showItem(position);
     }
 
     private Object modelAt(int position) {

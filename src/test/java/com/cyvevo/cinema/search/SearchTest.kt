@@ -130,7 +130,7 @@ class SearchTest {
         val start = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val box = start.requireViewById<EditText>(R.id.editSearch)
         box.setText("少年")
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        start.requireViewById<View>(R.id.llSearch).performClick()
         val intent = TestSupport.nextStarted()
         assertEquals("少年", intent.getStringExtra("item"))
 

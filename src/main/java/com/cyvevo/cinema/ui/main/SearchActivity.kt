@@ -59,6 +59,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
     override fun initWidget() {
         showBackButton(true)
         ivBack.onClick { onBackPressed() }
+        llSearch.onClick { doSearch() }
         ivClear.onClick { findViewById<EditText>(R.id.editSearch).setText("") }
         editSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
