@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import cn.jzvd.Jzvd
 import com.angcyo.tablayout.DslTabLayout
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Backend
 import com.cyvevo.cinema.constants2.AccountPrefs
 import com.cyvevo.cinema.ui.account.LoginActivity
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
@@ -22,7 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +39,13 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-        AccountPrefs.logout()
-    }
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     @After
     fun tearDown() {
         Jzvd.releaseAllVideos()
-        AccountPrefs.logout()
-        server.stop()
     }
 
     /** Opens the detail as the lists do (id, TYPEID, INDEX, POSITION, Source) and waits for the detail reply. */

@@ -6,20 +6,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.angcyo.tablayout.DslTabLayout
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Backend
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.ui.main.MainActivity
 import com.cyvevo.cinema.ui.main.SearchResultActivity
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.ui.main.VideoListActivity
 import com.cyvevo.cinema.ui.main.fragment.HomeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +27,8 @@ import org.robolectric.RobolectricTestRunner
 /** Home tab: category tabs, recommend page, category pages with filters and paging, the "more" list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     private fun home(): HomeFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -7,17 +7,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.TestSupport
+import com.cyvevo.cinema.account.Backend
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.ui.main.SearchActivity
 import com.cyvevo.cinema.ui.main.SearchResultActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,17 +26,8 @@ import org.robolectric.shadows.ShadowToast
 /** Search: hot words, history, suggestions while typing, results with paging, the hand-over from SearchActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = TestSupport.startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     private fun results(): SearchResultActivity =
         Robolectric.buildActivity(SearchResultActivity::class.java).setup().get()
