@@ -560,7 +560,7 @@ public class BackendServer {
                 card.addProperty("used", true);
                 int points = card.get("points").getAsInt();
                 user.points += points;
-                accounts.addTrade(user, "充值卡 " + card.get("no").getAsString(), "0", points);
+                accounts.addTrade(user, "充值卡 " + card.get("no").getAsString(), String.valueOf(points), points);
                 return data(OK, "充值成功", "");
             }
         }

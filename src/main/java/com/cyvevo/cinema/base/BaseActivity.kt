@@ -68,7 +68,10 @@ abstract class BaseActivity : AppCompatActivity() {
         progressView?.start()
     }
 
-    fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()
+    /**
+     * Called first in initWidget by RegActivity and ChangePasswordActivity, where other screens call showBackButton.
+     */
+    fun showLoading(show: Boolean) = showBackButton(show)
 
     fun loading() = showLoading()
 

@@ -62,6 +62,12 @@ class AGVideo @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         startVideo()
     }
 
+    // 新地址（换集、换源）不带倍速时按原速播放，倍速按钮也回到原样
+    override fun setUp(jzDataSource: JZDataSource?, screen: Int, mediaInterfaceClass: Class<*>?) {
+        super.setUp(jzDataSource, screen, mediaInterfaceClass)
+        if (jzDataSource?.objects == null) speedView.text = "倍速"
+    }
+
     // 还没开始播放时没有播放内核，时长为 0
     override fun getDuration(): Long = if (mediaInterface == null) 0 else super.getDuration()
 
