@@ -52,7 +52,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
     /**
      * 完成Component的初始化,请使用[activityComponent]
      */
-    abstract fun initInject()
+    protected abstract fun initInject()
 
     /**
      * 完成Presenter实例化

@@ -17,8 +17,7 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
 
     @Inject
     lateinit var mPresenter: T
-    val presenter: T get() = mPresenter
-    @JvmName("presenterOf") fun getPresenter(): T = mPresenter
+    fun getPresenter(): T = mPresenter
 
     override fun onDestroy() {
         mPresenter.onStart()
@@ -51,7 +50,7 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
     /**
      * 完成Component的初始化,请使用[fragmentComponent]
      */
-    abstract fun initInject()
+    protected abstract fun initInject()
 
     /**
      * 完成Presenter实例化

@@ -43,5 +43,3 @@ class ConfigPresenter
         )
     }
 }
-
-typealias RecommendPresenter = ConfigPresenter

@@ -19,5 +19,3 @@ class VideoListPresenter2 @Inject constructor (val retrofitHelper: RetrofitHelpe
     }
 
 }
-
-typealias IndexVideoPresenter = VideoListPresenter2

@@ -1,5 +1,6 @@
 package com.cyvevo.cinema.ui.account
 
+import android.view.View
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.base.BaseInjectActivity
 import com.cyvevo.cinema.mvp.contract.RegContract
@@ -15,7 +16,14 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
      * Zero restores the send button. Other values only change the label; the label was made
      * visible in sendEmailSuccess.
      */
-    override fun showCountDown(s: Int) = SendCodeCountdown(reg_send_email, reg_send_email_cutdown).show(s)
+    override fun showCountDown(s: Int) {
+        if (s == 0) {
+            reg_send_email_cutdown.visibility = View.GONE
+            reg_send_email.visibility = View.VISIBLE
+        } else {
+            reg_send_email_cutdown.text = s.toString() + "s"
+        }
+    }
 
     override fun showErrorMsg(msg: String) {
         hideLoading()
@@ -44,7 +52,11 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
     override fun sendEmailSuccess() {
         hideLoading()
         ToastUtils.showPlainShort("发送成功")
-        SendCodeCountdown(reg_send_email, reg_send_email_cutdown).start()
+        reg_send_email.visibility = View.GONE
+        reg_send_email_cutdown.visibility = View.VISIBLE
+        // Setting "60s" right away keeps the label from showing stale text before the first
+        // showCountDown call.
+        reg_send_email_cutdown.text = "60s"
         presenter.hideLoading()
     }
 

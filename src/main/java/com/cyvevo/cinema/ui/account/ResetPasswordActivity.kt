@@ -1,5 +1,6 @@
 package com.cyvevo.cinema.ui.account
 
+import android.view.View
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.base.BaseInjectActivity
 import com.cyvevo.cinema.mvp.contract.ResetPasswordContract
@@ -10,8 +11,14 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), ResetPasswordContract.View {
 
-    override fun showCountDown(time: Int) =
-            SendCodeCountdown(reset_password_send_email, reset_password_send_email_cutdown).show(time)
+    override fun showCountDown(time: Int) {
+        if (time == 0) {
+            reset_password_send_email_cutdown.visibility = View.GONE
+            reset_password_send_email.visibility = View.VISIBLE
+        } else {
+            reset_password_send_email_cutdown.text = time.toString() + "s"
+        }
+    }
 
     override fun initWidget() {
         setToolbarTitle("找回密码")
@@ -26,7 +33,9 @@ class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), Rese
     override fun onSendCodeSuccess() {
         hideLoading()
         ToastUtils.showPlainShort("发送成功")
-        SendCodeCountdown(reset_password_send_email, reset_password_send_email_cutdown).start()
+        reset_password_send_email.visibility = View.GONE
+        reset_password_send_email_cutdown.visibility = View.VISIBLE
+        reset_password_send_email_cutdown.text = "60s"
         // Starts the 60-second countdown.
         presenter.cancelCountdown()
     }
