@@ -3,10 +3,15 @@ package com.cyvevo.cinema.detail
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
 import com.angcyo.tablayout.DslTabLayout
 import com.cyvevo.cinema.R
@@ -31,10 +36,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +74,16 @@ class VideoDetailTest {
     private fun click(v: View) {
         v.performClick()
         TestSupport.settle(100)
+    }
+
+    /** Starts what the player has set up, as the device does once its surface is ready, and lets [ms] of it play. */
+    private fun watch(a: Activity, ms: Long) {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600000, 0) }
+        player(a).mediaInterface.onSurfaceTextureAvailable(SurfaceTexture(0), 480, 270)
+        TestSupport.waitUntil { (player(a).mediaInterface as JZMediaSystem).mediaPlayer?.let { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } == true }
+        shadowOf((player(a).mediaInterface as JZMediaSystem).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+        TestSupport.waitUntil { player(a).state == Jzvd.STATE_PLAYING }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
     /** Lays the list out (as a shown dialog would) and clicks row [position]. */
@@ -122,12 +139,19 @@ class VideoDetailTest {
     }
 
     @Test
-    fun theEpisodeDialogPlaysThePickedEpisode() {
+    fun theEpisodeDialogPlaysThePickedEpisodeAndMovesTheStripSoNextPlaysTheOneAfter() {
         val a = open("24", "2").get()
+        val tabs = a.findViewById<DslTabLayout>(R.id.ctlArea)
+        click(tabs.getChildAt(2))
         click(a.findViewById(R.id.llVideoList))
-        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoItem), 3)
-        assertEquals(media(4), playing(a))
-        assertEquals("城市之光 第4集", player(a).jzDataSource.title)
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoItem), 1)
+        assertEquals(media(2), playing(a))
+        assertEquals("城市之光 第2集", player(a).jzDataSource.title)
+        assertEquals(1, tabs.currentItemIndex)
+
+        click(player(a).nextView)
+        assertEquals(media(3), playing(a))
+        assertEquals(2, tabs.currentItemIndex)
     }
 
     @Test
@@ -183,15 +207,25 @@ class VideoDetailTest {
     }
 
     @Test
-    fun aRelatedVideoOpensItsDetailAtEpisodeOne() {
-        val a = open("24", "2").get()
+    fun aRelatedVideoSwitchesTheScreenInPlaceAtEpisodeOneAndTheLeftVideoKeepsItsPlaceInHistory() {
+        val controller = open("24", "2")
+        val a = controller.get()
+        click(a.findViewById<DslTabLayout>(R.id.ctlArea).getChildAt(1))
+        watch(a, 90000)
         val list = a.findViewById<RecyclerView>(R.id.rvVideoList)
         TestSupport.waitUntil { list.adapter!!.itemCount > 0 }
         clickRow(list, 0)
         val next = shadowOf(a).nextStartedActivity
-        assertEquals(VideoDetailActivity::class.java.name, next.component!!.className)
-        assertEquals(1, next.getIntExtra("INDEX", 0))
-        assertEquals("2", next.getStringExtra("TYPEID"))
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, a.packageManager.getActivityInfo(next.component!!, 0).launchMode)
+
+        // the system hands a singleTop screen's intent to the one on top
+        controller.newIntent(next)
+        TestSupport.waitUntil { text(a, R.id.tvVideoName) == "宫墙柳" }
+        assertEquals("${server.baseUrl()}media/26/1.mp4", playing(a))
+        assertEquals("宫墙柳 第1集", player(a).jzDataSource.title)
+        val row = HistoryUtils.getHistoryByVodId("24").single()
+        assertEquals(2, row.play_index)
+        assertTrue(row.play_position in 90000L..91000L)
     }
 
     @Test

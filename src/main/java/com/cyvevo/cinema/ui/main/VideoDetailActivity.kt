@@ -255,6 +255,7 @@ class VideoDetailActivity :
                 }
 
                 isNext(mCurIndex)
+                findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position, false)
                 itemDialog!!.dismiss()
             }
         })
@@ -705,8 +706,8 @@ class VideoDetailActivity :
         data: VideoBean,
         position: Int
     ) {
-        // A recommendation opens a fresh detail screen at episode 1, position 0. The empty Source
-        // selects the first source.
+        // A recommendation loads in this screen (singleTop, see onNewIntent) at episode 1, position
+        // 0. The empty Source selects the first source.
         val intent = Intent(this, VideoDetailActivity::class.java)
         intent.putExtra("id", data.vod_id)
         intent.putExtra("TYPEID", data.type_id)
