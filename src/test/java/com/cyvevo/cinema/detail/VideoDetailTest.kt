@@ -79,9 +79,10 @@ class VideoDetailTest {
     /** Starts what the player has set up, as the device does once its surface is ready, and lets [ms] of it play. */
     private fun watch(a: Activity, ms: Long) {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600000, 0) }
-        player(a).mediaInterface.onSurfaceTextureAvailable(SurfaceTexture(0), 480, 270)
-        TestSupport.waitUntil { (player(a).mediaInterface as JZMediaSystem).mediaPlayer?.let { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } == true }
-        shadowOf((player(a).mediaInterface as JZMediaSystem).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+        val engine = player(a).mediaInterface as JZMediaSystem
+        engine.onSurfaceTextureAvailable(SurfaceTexture(0), 480, 270)
+        TestSupport.waitUntil { engine.mediaPlayer?.let { shadowOf(it).state == ShadowMediaPlayer.State.STARTED } == true }
+        shadowOf(engine.mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
         TestSupport.waitUntil { player(a).state == Jzvd.STATE_PLAYING }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
@@ -216,6 +217,7 @@ class VideoDetailTest {
         TestSupport.waitUntil { list.adapter!!.itemCount > 0 }
         clickRow(list, 0)
         val next = shadowOf(a).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, next.component!!.className)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, a.packageManager.getActivityInfo(next.component!!, 0).launchMode)
 
         // the system hands a singleTop screen's intent to the one on top
