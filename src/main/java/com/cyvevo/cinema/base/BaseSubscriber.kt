@@ -3,6 +3,7 @@ package com.cyvevo.cinema.base
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.google.gson.JsonSyntaxException
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException as RxHttpException
 import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
@@ -101,6 +102,9 @@ abstract class BaseSubscriber<T> : ResourceSubscriber<T> {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JsonSyntaxException) {
+                        // A body that is not JSON gets the generic tip3 message too.
+                        showError(App.instance.resources.getString(R.string.http_tip3))
                     }
 
                 }else if (e.toString().contains("401")){

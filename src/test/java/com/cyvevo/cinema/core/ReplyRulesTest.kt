@@ -40,6 +40,7 @@ class ReplyRulesTest {
         assertEquals(login.getString(R.string.http_tip3), shown(ConnectException()))
         assertEquals("维护中", shown(httpError(500, """{"message":"维护中"}""")))
         assertEquals(login.getString(R.string.http_tip3), shown(httpError(500, "")))
+        assertEquals(login.getString(R.string.http_tip3), shown(httpError(502, "<html>Bad Gateway</html>")))
         val toasts = ShadowToast.shownToastCount()
         shown(httpError(404, """{"message":"未找到"}"""))
         assertEquals(toasts, ShadowToast.shownToastCount())
