@@ -115,11 +115,9 @@ object OkHttpHelper {
     private class TokenInterceptor : Interceptor {
 
         @Throws(IOException::class)
-        override fun intercept(chain: Interceptor.Chain): Response? {
-            // 无网络时直接返回 null
-            if (DialogUtils.isNetworkDisconnected(AppUtils.getAppContext())) {
-                return null
-            }
+        override fun intercept(chain: Interceptor.Chain): Response {
+            // Offline requests go on with the token too: CacheInterceptor forced them to the cache,
+            // whose entries were stored under the URL with the token.
             try {
 
                 val oldRequest = chain.request()

@@ -1,5 +1,6 @@
 package com.cyvevo.cinema.core
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
@@ -21,7 +22,7 @@ import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
-/** How BaseSubscriber judges a failed request, and which token requests carry. */
+/** How BaseSubscriber judges a failed request, which token requests carry, and what answers offline. */
 @RunWith(RobolectricTestRunner::class)
 class ReplyRulesTest {
 
@@ -63,6 +64,22 @@ class ReplyRulesTest {
             assertEquals(99, repository.getUserInfo().blockingFirst().code)
         } finally {
             AccountPrefs.logout()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun offlineARequestSeenBeforeIsAnsweredFromTheCache() {
+        val server = TestSupport.startBackend()
+        val connectivity = shadowOf(App.instance.getSystemService(ConnectivityManager::class.java))
+        val online = App.instance.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        try {
+            val repository = App.instance.appComponent.getRepository()
+            val seen = repository.getBanner().blockingFirst().list!!.map { it.vod_name }
+            connectivity.setActiveNetworkInfo(null)
+            assertEquals(seen, repository.getBanner().blockingFirst().list!!.map { it.vod_name })
+        } finally {
+            connectivity.setActiveNetworkInfo(online)
             server.stop()
         }
     }
