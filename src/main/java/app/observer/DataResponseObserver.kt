@@ -3,8 +3,6 @@ package app.observer
 import com.cyvevo.cinema.base.BaseContract
 import com.cyvevo.cinema.exception.ApiException
 import com.cyvevo.cinema.response.HttpResponse
-import com.cyvevo.cinema.utils.AppContextHolder
-import com.cyvevo.cinema.utils.DialogUtils
 import com.cyvevo.cinema.utils.Logger
 import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
@@ -31,11 +29,13 @@ abstract class DataResponseObserver<T> : DisposableObserver<HttpResponse<T>> {
 
     override fun onStart() {
         super.onStart()
-        DialogUtils.showLoading(AppContextHolder.getContext())
+        // The callback's loading view, which onNext and onError hide again.
+        callback?.showLoading()
     }
 
     override fun onError(throwable: Throwable) {
         if (callback != null) {
+            callback.hideLoading()
             if (!errorMessage.isNullOrEmpty()) {
                 callback.showError(errorMessage!!)
             } else {
@@ -67,7 +67,7 @@ abstract class DataResponseObserver<T> : DisposableObserver<HttpResponse<T>> {
                     onSuccess(data)//非空,回调OnSuccess(T data)
                 }
                 val fallbackData = response.fallbackData
-                if (fallbackData != null) {
+                if (data == null && fallbackData != null) {
                     onSuccess(fallbackData)//非空,回调OnSuccess(T data)
                 }
             } else {

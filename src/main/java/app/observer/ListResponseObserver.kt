@@ -3,8 +3,6 @@ package app.observer
 import com.cyvevo.cinema.base.BaseContract
 import com.cyvevo.cinema.exception.ApiException
 import com.cyvevo.cinema.response.HttpResponse
-import com.cyvevo.cinema.utils.AppContextHolder
-import com.cyvevo.cinema.utils.DialogUtils
 import com.cyvevo.cinema.utils.Logger
 import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
@@ -18,11 +16,13 @@ abstract class ListResponseObserver<T>(private val callback: BaseContract.BaseVi
 
     override fun onStart() {
         super.onStart()
-        DialogUtils.showLoading(AppContextHolder.getContext())
+        // The callback's loading view, which onNext and onError hide again.
+        callback?.showLoading()
     }
 
     override fun onError(throwable: Throwable) {
         if (callback != null) {
+            callback.hideLoading()
             //自定义错误信息不为空时,仍然显示自定义信息
             if (!errorMessage.isNullOrEmpty()) {
                 callback.showError(errorMessage!!)
@@ -60,7 +60,7 @@ abstract class ListResponseObserver<T>(private val callback: BaseContract.BaseVi
                     onSuccess(data)
                 }
                 val fallbackData = response.fallbackData
-                if (fallbackData != null) {
+                if (data == null && fallbackData != null) {
                     onSuccess(fallbackData)
                 }
             } else {
