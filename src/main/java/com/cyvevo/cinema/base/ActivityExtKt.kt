@@ -62,7 +62,7 @@ fun Activity.getScreenHeight(): Int {
 fun Activity.getRealScreenHeight(): Int {
     val wm = this.windowManager
     val outSize = Point()
-    wm.defaultDisplay.getSize(outSize)
+    wm.defaultDisplay.getRealSize(outSize)
     // The navigation bar height is subtracted only when hasNavigationBar() reports a bar, e.g.
     // 1920 - 144 = 1776.
     return if(hasNavigationBar())outSize.y-getNavigationBarHeight() else outSize.y

@@ -123,5 +123,8 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view starts without the error layout and in the main state.
+        isErrorViewAdded = false
+        currentState = STATE_MAIN
     }
 }

@@ -24,8 +24,9 @@ object RxManager {
      * 退订或取消订阅
      */
     fun dispose() {
-        // The field is not reset, so later add calls reuse this same composite.
+        // The field is reset, so later add calls start a new composite.
         disposable?.dispose()
+        disposable = null
     }
 
     /**

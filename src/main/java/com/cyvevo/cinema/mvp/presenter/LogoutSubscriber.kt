@@ -25,7 +25,7 @@ class LogoutSubscriber(private val presenter: SettingsPresenter,
     }
 
     override fun onCodeError(code: Int, msg: String) {
-
+        presenter.view?.showError(msg)
     }
 
 }
