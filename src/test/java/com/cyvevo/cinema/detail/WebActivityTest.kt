@@ -1,6 +1,8 @@
 package com.cyvevo.cinema.detail
 
 import android.content.Intent
+import android.net.Uri
+import android.util.Base64
 import android.webkit.WebView
 import android.widget.TextView
 import com.cyvevo.cinema.R
@@ -31,6 +33,14 @@ class WebActivityTest {
 
         val notice = open("CONTENT" to "<p>公告\\内容</p>", "title" to "公告")
         assertEquals("公告", notice.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
-        assertTrue(shadowOf(notice.findViewById<WebView>(R.id.wv_web)).lastLoadData.data.endsWith("<p>公告内容</p>"))
+        assertTrue(page(notice).endsWith("<p>公告内容</p>"))
+
+        val offer = open("CONTENT" to "<p>会员八折，立省20%</p><a href=\"#rules\">活动规则</a>", "title" to "活动")
+        assertTrue(page(offer).endsWith("<p>会员八折，立省20%</p><a href=\"#rules\">活动规则</a>"))
+    }
+
+    /** The HTML the WebView reads from loadData: base64 decoded, or else %-escapes decoded up to a "#" (a data: URL). */
+    private fun page(activity: WebActivity) = shadowOf(activity.findViewById<WebView>(R.id.wv_web)).lastLoadData.let {
+        if (it.encoding == "base64") String(Base64.decode(it.data, Base64.DEFAULT)) else Uri.decode(it.data.substringBefore('#'))
     }
 }

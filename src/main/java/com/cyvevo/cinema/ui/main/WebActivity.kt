@@ -1,6 +1,7 @@
 package com.cyvevo.cinema.ui.main
 
 import android.os.Build
+import android.util.Base64
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import com.cyvevo.cinema.R
@@ -69,8 +70,8 @@ class WebActivity : BaseActivity() {
                     + "</style>"
                     + "</head> "
                     + this.mContent?.filterNot { it == '\\' })
-            // Charset is declared in the MIME type.
-            wv_web.loadData(html, "text/html; charset=UTF-8", null)
+            // Charset is declared in the MIME type; base64 keeps "%" and "#" in the page as written.
+            wv_web.loadData(Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64")
         }
     }
 
