@@ -57,8 +57,8 @@ public class VideoSourceSelectHandler internal constructor(
         // selected.
         if (activity.mCurIndex == 1) {
           activity.isNext(activity.mCurIndex)
-          // The play address follows the "$" separator
-          val url = data.url!!.substring(data.url!!.indexOf("$") + 1, data.url!!.length)
+          // The play address of the first episode follows its "$" separator
+          val url = strings[0].substring(strings[0].indexOf("$") + 1, strings[0].length)
           Jzvd.goOnPlayOnPause()
           if (activity.needParse(url)) {
             activity.presenter.parseVideo(activity.mVideoBean.parse_url + url)
