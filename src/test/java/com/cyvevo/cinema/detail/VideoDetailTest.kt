@@ -55,13 +55,14 @@ class VideoDetailTest {
         Jzvd.releaseAllVideos()
     }
 
-    /** Opens the detail as the lists do (id, TYPEID, INDEX, POSITION, Source) and waits for the detail reply. */
-    private fun open(id: String, typeId: String, index: Int = 1, position: Long = 0, source: String = ""): ActivityController<VideoDetailActivity> {
+    /** Opens the detail as the lists do (id, TYPEID, INDEX, POSITION, Source) and waits for the detail reply (or [until]). */
+    private fun open(id: String, typeId: String, index: Int = 1, position: Long = 0, source: String = "",
+                     until: (Activity) -> Boolean = { text(it, R.id.tvVideoName).isNotEmpty() }): ActivityController<VideoDetailActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java)
             .putExtra("id", id).putExtra("TYPEID", typeId).putExtra("INDEX", index)
             .putExtra("POSITION", position).putExtra("Source", source)
         val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup()
-        TestSupport.waitUntil { text(controller.get(), R.id.tvVideoName).isNotEmpty() }
+        TestSupport.waitUntil { until(controller.get()) }
         return controller
     }
 
@@ -163,6 +164,29 @@ class VideoDetailTest {
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rvVideoSourse), 1)
         assertEquals("备用线路", text(a, R.id.tvSourse))
         TestSupport.waitUntil { playing(a) == media(2) && player(a).jzDataSource.title == "城市之光 第2集" && a.findViewById<View>(R.id.loadingPlayer).visibility == View.GONE }
+    }
+
+    @Test
+    fun aSavedSourceNameThatNoLongerMatchesPlaysTheFirstSource() {
+        val a = open("24", "2", index = 2, source = "蓝光线路").get()
+        assertEquals("高清线路", text(a, R.id.tvSourse))
+        assertEquals(media(2), playing(a))
+    }
+
+    @Test
+    fun aDetailThatFailsToLoadSaysWhyAndCanBeLeftOrSwitchedToARelatedVideo() {
+        fun failing(): ActivityController<VideoDetailActivity> {
+            ShadowToast.reset()
+            return open("999", "2") { ShadowToast.getTextOfLatestToast() == "视频不存在" && it.findViewById<RecyclerView>(R.id.rvVideoList).adapter!!.itemCount > 0 }
+        }
+        failing().pause().stop().destroy()
+
+        val controller = failing()
+        val a = controller.get()
+        clickRow(a.findViewById(R.id.rvVideoList), 0)
+        controller.newIntent(shadowOf(a).nextStartedActivity)
+        TestSupport.waitUntil { text(a, R.id.tvVideoName) == "宫墙柳" }
+        assertEquals("${server.baseUrl()}media/26/1.mp4", playing(a))
     }
 
     @Test

@@ -484,7 +484,8 @@ class VideoDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null) {
+        // Nothing is saved while no detail has loaded (the request failed or is still running).
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null && ::mVideoBean.isInitialized) {
             val duration =
                 findViewById<AGVideo>(R.id.jzVideoPlayer).duration.toLong()
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -508,9 +509,9 @@ class VideoDetailActivity :
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        // The current video's history is saved before the new intent replaces mId and the other
-        // extras. Unlike onDestroy, the source name is not written here.
-        findViewById<AGVideo>(R.id.jzVideoPlayer)?.let {
+        // The current video's history, once its detail has loaded, is saved before the new intent
+        // replaces mId and the other extras. Unlike onDestroy, the source name is not written here.
+        findViewById<AGVideo>(R.id.jzVideoPlayer)?.takeIf { ::mVideoBean.isInitialized }?.let {
 
             val duration = findViewById<AGVideo>(R.id.jzVideoPlayer).duration.toLong()
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -544,9 +545,9 @@ class VideoDetailActivity :
     override fun onResume() {
         Jzvd.goOnPlayOnResume()
         super.onResume()
-        // onDestroy of any detail screen sets the shared listener to null, including one opened
-        // from the recommendation list. The screen that resumes afterwards installs itself again
-        // here.
+        // onDestroy of a detail screen sets the shared listener to null; a related video loads in
+        // this screen (singleTop), so no other detail screen is destroyed above it. With none set,
+        // this screen installs itself again here.
         if (ScreenRotateUtils.getInstance(this).getOrientationChangeListener() == null) {
             ScreenRotateUtils.getInstance(applicationContext)
                 .setOrientationChangeListener(this)
@@ -730,8 +731,8 @@ class VideoDetailActivity :
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
         // When several source names contain mSrouce, the loop keeps the last match. If none
-        // matches, mVideoSourse keeps whatever it held before.
-        if (mSrouce != ""){
+        // matches, the first source is selected as for an empty mSrouce.
+        if (mSrouce != "" && mVideoSourseList.any { it.name.contains(mSrouce) }){
             for (i in 0 until mVideoSourseList.size){
                 if (mVideoSourseList[i].name.contains(mSrouce)){
                     mVideoSourse = mVideoSourseList[i]
@@ -740,7 +741,8 @@ class VideoDetailActivity :
                 }
             }
         }else{
-            // An empty mSrouce, as sent from the recommendation list, selects the first source.
+            // An empty mSrouce, as sent from the recommendation list, or an unmatched one selects
+            // the first source.
             // This requires vod_url_with_player to be non-empty.
             mVideoSourse = mVideoSourseList[0]
 
@@ -878,7 +880,7 @@ class VideoDetailActivity :
         mVideoSourseList.clear()
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
-        if (mSrouce != ""){
+        if (mSrouce != "" && mVideoSourseList.any { it.name.contains(mSrouce) }){
             for (i in 0 until mVideoSourseList.size){
                 if (mVideoSourseList[i].name.contains(mSrouce)){
                     mVideoSourse = mVideoSourseList[i]
