@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.angcyo.tablayout.DslTabLayout
@@ -17,12 +18,16 @@ import com.cyvevo.cinema.ui.main.SearchResultActivity
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.ui.main.VideoListActivity
 import com.cyvevo.cinema.ui.main.fragment.HomeFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.net.URL
 
 /** Home tab: category tabs, recommend page, category pages with filters and paging, the "more" list. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,41 @@ class HomeTest {
 
     private fun tab(tabs: DslTabLayout, text: String): View =
         (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { (it as TextView).text == text }
+
+    /** A pull on [layout]: the spinner shows and the screen's refresh listener runs, as SwipeRefreshLayout does. */
+    private fun pull(layout: SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Scrolls [list] to its end with the backend down, so the next page fails, then taps the footer to retry it. */
+    private fun failNextPageThenRetry(list: RecyclerView) {
+        val footer = { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView }
+        restartBackend {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            TestSupport.waitUntil { footer()?.findViewById<View>(R.id.loadMoreFail)?.visibility == View.VISIBLE }
+        }
+        footer()!!.performClick()
+    }
+
+    /** Stops the backend stand-in and starts it again at the same address after [whileDown]; [noBanners] empties its banner. */
+    private fun restartBackend(noBanners: Boolean = false, whileDown: () -> Unit = {}) {
+        val port = URL(backend.server.baseUrl()).port
+        backend.server.stop()
+        whileDown()
+        if (noBanners) {
+            val catalogue = JsonParser().parse(File("stubs/backend/catalogue.json").readText()).asJsonObject
+            catalogue.add("banner", JsonArray())
+            val file = File.createTempFile("catalogue", ".json").apply { deleteOnExit(); writeText(catalogue.toString()) }
+            System.setProperty("cinema.catalogue", file.path)
+        }
+        try {
+            backend.server = TestSupport.startBackend(port)
+        } finally {
+            System.clearProperty("cinema.catalogue")
+        }
+    }
 
     @Test
     fun homeShowsOneTabPerCategoryAfterRecommendAndSearchEntryOpensSearch() {
@@ -91,6 +131,29 @@ class HomeTest {
     }
 
     @Test
+    fun recommendRefreshEmptiesTheBannerWhenNoneComeBackAndStopsItsSpinnerWhenTheBackendIsDown() {
+        val recommend = page(home(), 0).requireView()
+        TestSupport.waitUntil { recommend.findViewById<BGABanner>(R.id.banner)?.itemCount == 4 }
+        val refresh = recommend.requireViewById<SwipeRefreshLayout>(R.id.sflGoodList)
+        restartBackend(noBanners = true)
+        pull(refresh)
+        TestSupport.waitUntil { !refresh.isRefreshing }
+        assertEquals(0, recommend.requireViewById<BGABanner>(R.id.banner).itemCount)
+
+        backend.server.stop()
+        pull(refresh)
+        TestSupport.waitUntil { !refresh.isRefreshing }
+    }
+
+    @Test
+    fun categoryPageRetriesAFailedPage() {
+        val list = page(home(), 1).requireView().requireViewById<RecyclerView>(R.id.rvIndexVideoList)
+        TestSupport.waitUntil { names(list).size == 20 }
+        failNextPageThenRetry(list)
+        TestSupport.waitUntil { names(list).size == 22 }
+    }
+
+    @Test
     fun categoryPageFiltersReloadPageOneAndScrollingAppendsNextPage() {
         val movies = page(home(), 1).requireView()
         val list = movies.requireViewById<RecyclerView>(R.id.rvIndexVideoList)
@@ -123,5 +186,20 @@ class HomeTest {
         tab(screen.requireViewById(R.id.ctlArea), "韩国").performClick()
         TestSupport.waitUntil { names(list) == listOf("首尔迷案") }
         assertEquals("全部类型 · 韩国 · 全部语种 · 全部年份 ", screen.requireViewById<TextView>(R.id.tvNavType).text.toString())
+    }
+
+    @Test
+    fun moreListRetriesAFailedPageAndPullToRefreshReloadsPageOne() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoListActivity::class.java)
+            .putExtra("id", "1").putExtra("Name", "电影")
+        val screen = Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+        val list = screen.requireViewById<RecyclerView>(R.id.rvIndexVideoList)
+        TestSupport.waitUntil { names(list).size == 20 }
+        failNextPageThenRetry(list)
+        TestSupport.waitUntil { names(list).size == 22 }
+
+        pull(screen.requireViewById(R.id.sflIndexVideoList))
+        TestSupport.waitUntil { names(list).size == 20 }
+        assertEquals(20, names(list).distinct().size)
     }
 }

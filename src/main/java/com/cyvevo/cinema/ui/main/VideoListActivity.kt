@@ -157,6 +157,8 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
         ToastUtils.showToast(msg)
         sflIndexVideoList.isRefreshing = false
         mAdapter.loadMoreModule.isEnableLoadMore = true
+        // The failed page was not loaded, so the footer's retry asks for it again.
+        if (page > 1) page--
         // Marks the load as failed so the load-more footer can retry, after re-enabling it above.
         mAdapter.loadMoreModule.loadMoreFail()
     }

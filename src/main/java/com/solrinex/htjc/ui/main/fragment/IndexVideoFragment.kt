@@ -290,6 +290,8 @@ class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideo
         sflIndexVideoList.isRefreshing = false
         // 重新加载
         adapter.loadMoreModule.isEnableLoadMore = true
+        // The failed page was not loaded, so the footer's retry asks for it again.
+        if (page > 1) page--
         adapter.loadMoreModule.loadMoreFail()
     }
 

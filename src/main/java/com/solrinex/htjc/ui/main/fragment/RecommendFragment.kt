@@ -83,6 +83,8 @@ class RecommendFragment : BaseInjectFragment<ConfigPresenter>(), RecommendContra
                 mBanner?.setData(urls,titles)
             }
         }
+        // No banners empties the banner too, so its positions keep matching bannerList.
+        if (bannerList.isEmpty()) mBanner?.setData(ArrayList<String>(), ArrayList<String>())
         // Options are requested only after a banner response arrives, so each refresh starts with
         // the banner.
         mPresenter.loadOptions()
