@@ -50,6 +50,8 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
     private var wordPage = 1
     private var wordLimit = 20
     private var wordPageCount = 1
+    /** The term of the search shown, which its later pages keep. */
+    private var searchText = ""
 
     private val mKeyWord: String? by lazy {
         intent.getStringExtra("item")
@@ -135,8 +137,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
                 doSearch()
                 hideKeyboard()
                 true
-            }
-            false
+            } else false
         }
 
         // 初始化历史结果流式布局
@@ -247,6 +248,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
             // Restarting at page 1 makes the response replace the old results instead of being
             // appended.
             page = 1
+            searchText = editSearch.text.toString()
             // 下面为搜索视频列表
             getVideoList()
         } else {
@@ -255,9 +257,8 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
     }
 
     internal fun getVideoList() {
-        // The current box text is read on each call, so later pages use whatever the box holds at
-        // that moment.
-        mPresenter.getSearchList(editSearch.text.toString(), page)
+        // Later pages keep the searched term, even if the box was edited since.
+        mPresenter.getSearchList(searchText, page)
     }
 
     private fun refreshData() {
@@ -316,6 +317,8 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         hideLoading()
         // 本次加载失败
         mVideoAdapter.loadMoreModule.isEnableLoadMore = true
+        // The failed page was not loaded, so the footer's retry asks for it again.
+        if (page > 1) page--
         mVideoAdapter?.loadMoreModule?.loadMoreFail()
     }
 
