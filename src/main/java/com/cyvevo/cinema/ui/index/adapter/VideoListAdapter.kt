@@ -40,7 +40,9 @@ class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, Base
         // Integer pixels, truncated. On a 1080px screen at 3x density, 40dp is 120px. The width is
         // (1080 - 120) / 3 = 320 and the height is 320 * 154 / 111 = 443.
         itemCoverLayoutParams.height = itemCoverLayoutParams.width * 154 / 111
-        // Top margin for the first row; a header shifts the positions by one
+        // Top margin for the first row only, cleared first as a recycled view keeps its own; a
+        // header shifts the positions by one
+        itemCoverLayoutParams.setMargins(0, 0, 0, 0)
         if (hasHeaderLayout()){
             if (holder.adapterPosition in 1..3){
                 itemCoverLayoutParams.setMargins(0, DensityUtils.dp2px(context, 15f), 0, 0)

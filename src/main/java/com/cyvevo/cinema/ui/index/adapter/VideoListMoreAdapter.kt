@@ -41,7 +41,9 @@ class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, 
         // Truncating integer math. With a 1080px screen and 40dp at 3x density (120px), the width
         // is 320px and the height is 320 * 154 / 111 = 443px.
         itemCoverLayoutParams.height = itemCoverLayoutParams.width * 154 / 111
-        // Top margin for the first row; a header shifts the positions by one
+        // Top margin for the first row only, cleared first as a recycled view keeps its own; a
+        // header shifts the positions by one
+        itemCoverLayoutParams.setMargins(0, 0, 0, 0)
         if (hasHeaderLayout()){
             if (holder.adapterPosition in 1..3){
                 itemCoverLayoutParams.setMargins(0, DensityUtils.dp2px(context, 15f), 0, 0)
