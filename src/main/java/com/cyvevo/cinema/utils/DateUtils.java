@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.sql.Timestamp;
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -719,14 +718,14 @@ public class DateUtils {
 
 
         // Every divisor is at most 86400000, so the int arithmetic cannot overflow. 90061000 ms
-        // gives "1天1", again with no hour unit.
+        // gives "1天1小时".
         long days = diffMillis / (24 * 60 * 60 * 1000);
         long hours = (diffMillis % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
         long minutes = ((diffMillis % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000)) / (60 * 1000);
         long seconds = (((diffMillis % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000)) % (60 * 1000)) / 1000;
 
         if (days > 0) {
-            return days + "天" + hours;
+            return days + "天" + hours + "小时";
         }
         if (hours > 0) {
             return hours + "小时";
@@ -743,11 +742,11 @@ public class DateUtils {
 
     //格式化相对时间
     public static String formatRelativeDate(long time) {
-        SimpleDateFormat dft = new SimpleDateFormat("dd");
+        SimpleDateFormat dft = new SimpleDateFormat("yyyyMMdd");
         Date now = new Date(System.currentTimeMillis());
         Date record = new Date(time);
-        // Only the day-of-month is compared. The same day number in another month or year also
-        // counts as today.
+        // The whole date is compared, so only the same day of the same month and year counts as
+        // today.
         int dateOffset = Integer.parseInt(dft.format(now)) - Integer.parseInt(dft.format(record));
         if (dateOffset != 0) {
             return formatDateTimeMinute(time);
@@ -826,11 +825,10 @@ public class DateUtils {
             if (_timeStart.getTime() > _timeEnd.getTime()) {
                 return "0";
             }
-            // The +1 counts both end days, and the 2-decimal rounding can carry up. A gap of 363
-            // days gives 364 / 365 = 0.997, which becomes "1.00" and then 1.
-            long _day = (_timeEnd.getTime() - _timeStart.getTime()) / (24 * 60 * 60 * 1000) + 1;
-            String _s = new DecimalFormat("0.00").format(_day / 365f);
-            return TextUtils.isEmpty(_s) ? "0" : String.valueOf(new Double(_s).intValue());
+            // yyyyMMdd numbers differ by 10000 per full year, so a birthday not yet reached this
+            // year leaves the age one lower, leap days included.
+            SimpleDateFormat ymd = new SimpleDateFormat("yyyyMMdd");
+            return String.valueOf((Integer.parseInt(ymd.format(_timeEnd)) - Integer.parseInt(ymd.format(_timeStart))) / 10000);
         } catch (ParseException e) {
             e.printStackTrace();
             return "0";
@@ -838,11 +836,11 @@ public class DateUtils {
     }
     //返回相对日期
     public static String formatRelativeDay(long time) {
-        SimpleDateFormat dft = new SimpleDateFormat("dd");
+        SimpleDateFormat dft = new SimpleDateFormat("yyyyMMdd");
         Date now = new Date(System.currentTimeMillis());
         Date record = new Date(time);
-        // Day-of-month difference only. 1 means yesterday, but across a month boundary the
-        // difference is negative and goes to the full format.
+        // yyyyMMdd numbers differ by 1 only for the day before within a month; across a month
+        // boundary the difference is larger and goes to the full format.
         int dateOffset = Integer.parseInt(dft.format(now)) - Integer.parseInt(dft.format(record));
         switch (dateOffset) {
             case 0:
@@ -957,10 +955,10 @@ public class DateUtils {
         long second = (((millis % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) % (1000 * 60)) / 1000;
         // 判断当前时间是否在minutes分钟内
         if (days == 0 && hours == 0) {
-            // Within the first hour: elapsed whole minutes from 1 to minutes - 1, or exactly
-            // minutes:00. With minutes = 5, 4m30s and 5m00s give 1, while 5m01s and 30s give 0. A
-            // time before start is negative and gives 0.
-            if (minute == minutes && second == 0 || minute < minutes && minute > 0) {
+            // Within the first hour: elapsed time under minutes, or exactly minutes:00. With
+            // minutes = 5, 30s, 4m30s and 5m00s give 1, while 5m01s gives 0. A time before start is
+            // negative and gives 0.
+            if (minute == minutes && second == 0 || minute < minutes && millis > 0) {
                 return 1;
             }
         }
