@@ -84,7 +84,7 @@ public class GradientUtil {
             x1 = 0;
             y1 = textHeight;
         } else if (angle > 0 && angle < 90) {
-            double tanValue = Math.tan(Math.toDegrees(angle));
+            double tanValue = Math.tan(Math.toRadians(angle));
             // textWidth / 2 and textHeight / 2 are integer divisions, e.g. 101 / 2 = 50. While the
             // offset stays under half the height, the line spans the full width; otherwise it
             // spans the full height.
@@ -96,7 +96,7 @@ public class GradientUtil {
                 y0 = (textHeight / 2) + widthOffset;
                 x1 = textWidth;
             } else {
-                double dh = Math.atan(Math.toDegrees(angle));
+                double dh = 1 / Math.tan(Math.toRadians(angle));
                 widthOffset = Math.abs((int) (dh * (textHeight / 2)));
                 y0 = textHeight;
                 x0 = (textWidth / 2) - widthOffset;
@@ -108,7 +108,7 @@ public class GradientUtil {
                     widthOffset);
         } else if (angle > 90 && angle < 180) {
             angle = 180 - angle;
-            double tanValue = Math.tan(Math.toDegrees(angle));
+            double tanValue = Math.tan(Math.toRadians(angle));
             int widthOffset = Math.abs((int) (tanValue * (textWidth / 2)));
             if (widthOffset < (textHeight / 2)) {
                 y1 = (textHeight / 2) - widthOffset;
@@ -117,7 +117,7 @@ public class GradientUtil {
                 y0 = (textHeight / 2) + widthOffset;
                 x1 = 0;
             } else {
-                double dh = Math.atan(Math.toDegrees(angle));
+                double dh = 1 / Math.tan(Math.toRadians(angle));
                 widthOffset = Math.abs((int) (dh * (textHeight / 2)));
                 y0 = textHeight;
                 x0 = (textWidth / 2) + widthOffset;
@@ -129,7 +129,7 @@ public class GradientUtil {
                     widthOffset);
         } else if (angle >= 0 || angle <= -90) {
             angle = angle + 180;
-            double tanValue = Math.tan(Math.toDegrees(angle));
+            double tanValue = Math.tan(Math.toRadians(angle));
             int widthOffset = Math.abs((int) (tanValue * (textWidth / 2)));
             if (widthOffset < (textHeight / 2)) {
                 y0 = (textHeight / 2) - widthOffset;
@@ -138,7 +138,7 @@ public class GradientUtil {
                 y1 = (textHeight / 2) + widthOffset;
                 x1 = 0;
             } else {
-                double dh = Math.atan(Math.toDegrees(angle));
+                double dh = 1 / Math.tan(Math.toRadians(angle));
                 widthOffset = Math.abs((int) (dh * (textHeight / 2)));
                 y0 = 0;
                 x0 = (textWidth / 2) + widthOffset;
@@ -149,7 +149,7 @@ public class GradientUtil {
             Log.d(TAG, "angle < -90 && angle > -180 --> " + angle + " : " +
                     widthOffset);
         } else {
-            double tanValue = Math.tan(Math.toDegrees(-angle));
+            double tanValue = Math.tan(Math.toRadians(-angle));
             int widthOffset = Math.abs((int) (tanValue * (textWidth / 2)));
             if (widthOffset < (textHeight / 2)) {
                 y0 = (textHeight / 2) - widthOffset;
@@ -158,7 +158,7 @@ public class GradientUtil {
                 y1 = (textHeight / 2) + widthOffset;
                 x1 = textWidth;
             } else {
-                double dh = Math.atan(Math.toDegrees(-angle));
+                double dh = 1 / Math.tan(Math.toRadians(-angle));
                 widthOffset = Math.abs((int) (dh * (textHeight / 2)));
                 y0 = 0;
                 x0 = (textWidth / 2) - widthOffset;
