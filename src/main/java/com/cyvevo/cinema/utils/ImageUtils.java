@@ -88,7 +88,7 @@ public class ImageUtils {
 						.asBitmap()
 						.load(path)
 						.apply(options)
-						.submit(opts.outWidth * value, opts.outHeight * value)
+						.submit(opts.outWidth / value, opts.outHeight / value)
 						.get();
 			} catch (Exception e) {
 				return null;
@@ -222,7 +222,9 @@ public class ImageUtils {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inJustDecodeBounds = false;
 		// 返回解码的图片
-		return BitmapFactory.decodeStream(bufferedInputStream, null, options);
+		Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+		bufferedInputStream.close();
+		return bitmap;
 	}
 
 	public interface ImageCallback {
@@ -259,7 +261,7 @@ public class ImageUtils {
 		try {
 			return rotateBitmap(BitmapFactory.decodeFile(imagePath, opts), rotation);
 		} catch (OutOfMemoryError e) {
-			sampling /= 2;
+			sampling *= 2;
 			if (sampling == 0) {
 				sampling = 2;
 			}
@@ -403,6 +405,7 @@ public class ImageUtils {
                         break;
                 }
             }
+            is.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
