@@ -76,6 +76,7 @@ public class FileUtils {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if (bis != null) {
@@ -88,8 +89,7 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
-        // If the file ends up empty, it is deleted and null is returned. A partial write that left
-        // some bytes still returns the path.
+        // If the copy failed or the file ends up empty, it is deleted and null is returned.
         if (file.length() > 0) {
             return file.getAbsolutePath();
         } else {
@@ -105,13 +105,13 @@ public class FileUtils {
     public byte[] readBytes(InputStream inputStream) {
         byte[] b = new byte[1024];
         int len = 0;
-        String temp = "";
+        ByteArrayOutputStream temp = new ByteArrayOutputStream();
         try {
             // Returns null if reading fails. The stream is left open.
             while ((len = inputStream.read(b, 0, 1024)) != -1) {
-                temp += new String(b, 0, len).trim();
+                temp.write(b, 0, len);
             }
-            return temp.getBytes();
+            return temp.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -6,6 +6,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 
 public class JsonStorage {
 
@@ -27,7 +28,7 @@ public class JsonStorage {
 		String state = android.os.Environment.getExternalStorageState();
 		if (state.equals(android.os.Environment.MEDIA_MOUNTED)) {
 			File file;
-			FileOutputStream stream;
+			FileOutputStream stream = null;
 			try {
 				jsonDir.mkdirs();
 				file = new File(jsonDir, jsonFileName);
@@ -40,6 +41,8 @@ public class JsonStorage {
 				stream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				StreamUtils.closeQuietly(stream);
 			}
 		}
 	}
@@ -51,7 +54,7 @@ public class JsonStorage {
 		StringBuilder builder = new StringBuilder();
 		try {
 			File jsonFile = new File(jsonDir + "/" + jsonFileName);
-			FileInputStream stream = new FileInputStream(jsonFile);
+			InputStreamReader stream = new InputStreamReader(new FileInputStream(jsonFile));
 			int c;
 			while ((c = stream.read()) != -1) {
 				builder.append((char) c);
