@@ -22,7 +22,7 @@ public class BitmapCache {
         return InstanceHolder.INSTANCE;
     }
 
-    public void put(String key, Bitmap bitmap) {
+    public synchronized void put(String key, Bitmap bitmap) {
         // clear sets cache to null; the next put rebuilds it as a FallbackBitmapCache.
         if (cache == null) {
             cache = new FallbackBitmapCache(BitmapCache.this, CACHE_SIZE);
@@ -35,12 +35,12 @@ public class BitmapCache {
         }
     }
 
-    public Bitmap get(String key) {
+    public synchronized Bitmap get(String key) {
         // Between clear and the next put this returns null for every key.
         return (cache == null)?null:cache.get(key);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         if (cache != null) {
             cache.evictAll();
             cache = null;

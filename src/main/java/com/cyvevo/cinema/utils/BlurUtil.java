@@ -45,6 +45,11 @@ public class BlurUtil {
         //Copy the final bitmap created by the out Allocation to the outBitmap
         allOut.copyTo(outBitmap);
 
+        allIn.destroy();
+        allOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
+        inBitmap.recycle();
         return outBitmap;
     }
 }

@@ -142,7 +142,9 @@ public class FileUtil {
 
     private static void compressToJpeg(Bitmap bmp, File myCaptureFile) throws FileNotFoundException {
         // Quality is 100, and the bytes are JPEG whatever extension the file name carries.
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(myCaptureFile));
+        FileOutputStream out = new FileOutputStream(myCaptureFile);
+        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        StreamUtils.closeQuietly(out);
     }
 
     /**
@@ -184,14 +186,17 @@ public class FileUtil {
      * @param stringToWrite   写入字符串
      */
     public static void writeStringToFile(String filePath, String stringToWrite) {
+        OutputStreamWriter osw = null;
         try {
             FileOutputStream fos = new FileOutputStream(filePath);
             // With no charset given, the writer uses the platform default charset.
-            OutputStreamWriter osw = new OutputStreamWriter(fos);
+            osw = new OutputStreamWriter(fos);
             osw.write(stringToWrite);
             osw.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            StreamUtils.closeQuietly(osw);
         }
     }
 

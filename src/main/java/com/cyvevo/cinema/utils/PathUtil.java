@@ -24,7 +24,7 @@ public class PathUtil {
     while ((distance < pathLength) && (pointIndex < numSamples)) {
       pathMeasure.getPosTan(distance, pathPosition, null);
       points[pointIndex] = new PointF(pathPosition[0], pathPosition[1]);
-      distance += step;
+      distance = step * (pointIndex + 1);
       pointIndex++;
     }
 
