@@ -1,6 +1,7 @@
 package com.cyvevo.cinema.mine
 
 import android.Manifest
+import android.app.Activity
 import android.widget.TextView
 import com.cyvevo.cinema.App
 import com.cyvevo.cinema.R
@@ -49,6 +50,19 @@ class SettingsTest {
         Session.click(Session.shownDialog().findViewById(R.id.tvOK))
         TestSupport.waitUntil { size.text.toString() == "0M" }
         assertEquals(0, dir.listFiles()!!.size)
+    }
+
+    @Test
+    fun clearCacheGoesOnOnceThePermissionIsGrantedInTheSystemDialog() {
+        val dir = File(App.instance.cacheDir, "image_manager_disk_cache").apply { mkdirs() }
+        File(dir, "0.img").writeBytes(ByteArray(1024))
+        Session.click(open().findViewById(R.id.settings_clear_cache))
+        Session.click(Session.shownDialog().findViewById(R.id.tvOK))
+        val ask = TestSupport.launch<Activity>(TestSupport.nextStarted())
+        val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(App.instance).grantPermissions(*storage)
+        ask.onRequestPermissionsResult(shadowOf(ask).lastRequestedPermission.requestCode, storage, intArrayOf(0, 0))
+        TestSupport.waitUntil { dir.listFiles()!!.isEmpty() }
     }
 
     @Test
