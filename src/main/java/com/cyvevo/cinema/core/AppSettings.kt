@@ -6,6 +6,6 @@ package com.cyvevo.cinema.core
 class AppSettings(val crashHandler: Thread.UncaughtExceptionHandler) {
     companion object {
         @JvmStatic
-        fun current() = AppSettings(com.cyvevo.cinema.utils.AppSettings.getInstance())
+        fun current() = AppSettings(com.cyvevo.cinema.utils.CrashHandler.getInstance())
     }
 }

@@ -3,9 +3,9 @@ package com.cyvevo.cinema.utils;
 import android.os.Looper;
 
 class UiCrashRunnable implements Runnable {
-    final AppSettings owner;
-    UiCrashRunnable(AppSettings settings) {
-        owner = settings;
+    final CrashHandler owner;
+    UiCrashRunnable(CrashHandler handler) {
+        owner = handler;
     }
 
     @Override

@@ -3,16 +3,16 @@ package com.cyvevo.cinema.utils;
 /**
  * 全局异常处理: an uncaught exception is logged, the user is told by a toast, then the process ends.
  */
-public class AppSettings implements Thread.UncaughtExceptionHandler {
-    private static final AppSettings instance = new AppSettings();
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+    private static final CrashHandler instance = new CrashHandler();
 
-    public static AppSettings getInstance() {
+    public static CrashHandler getInstance() {
         return instance;
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        Logger.error("AppSettings", "uncaught exception in " + thread.getName(), ex);
+        Logger.error("CrashHandler", "uncaught exception in " + thread.getName(), ex);
         new Thread(new UiCrashRunnable(this)).start();
         try {
             // Leaves the toast time to show.
