@@ -5,7 +5,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.cyvevo.cinema.constants2.AccountPrefs
 import com.cyvevo.cinema.constants2.AppLogger
 import com.cyvevo.cinema.utils.AppUtils
-import com.cyvevo.cinema.utils.DialogUtils
+import com.cyvevo.cinema.utils.NetworkUtils
 import com.cyvevo.cinema.utils.FileUtil
 import okhttp3.Cache
 import okhttp3.CacheControl
@@ -80,7 +80,7 @@ object OkHttpHelper {
             var request = chain.request()
             // While offline, FORCE_CACHE serves a stored response; OkHttp answers 504 if nothing
             // is cached.
-            if (!DialogUtils.isNetworkConnected(
+            if (!NetworkUtils.isNetworkConnected(
                     AppUtils.getAppContext()
                 )
             ) {
@@ -91,7 +91,7 @@ object OkHttpHelper {
             val response = chain.proceed(request)
             // Connectivity is checked again after proceed, so the header follows the state when
             // the response arrives.
-            if (DialogUtils.isNetworkConnected(
+            if (NetworkUtils.isNetworkConnected(
                     AppUtils.getAppContext()
                 )
             ) {
