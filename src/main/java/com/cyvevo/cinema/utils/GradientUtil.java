@@ -46,7 +46,7 @@ public class GradientUtil {
     }
 
     // 按角度为画笔设置线性渐变着色器
-    public static void setGradientTextColor2(Paint paint, int textWidth, int textHeight, float angle, int[] colors) {
+    public static void setGradientTextColor(Paint paint, int textWidth, int textHeight, float angle, int[] colors) {
         Log.d(TAG, "------------------ start ------------------------ \n");
         Log.d(TAG, "setGradientTextColor() - " + textWidth + " , textHeight = " + textHeight + " , angle = " + angle);
         // Zero width or height leaves the paint's current shader unchanged.

@@ -44,7 +44,7 @@ class UtilsTest {
     fun gradientEndpointsFollowTheAngleInDegrees() {
         fun ends(w: Int, h: Int, angle: Float): List<Int> {
             val paint = Paint()
-            GradientUtil.setGradientTextColor2(paint, w, h, angle, intArrayOf(0, -1))
+            GradientUtil.setGradientTextColor(paint, w, h, angle, intArrayOf(0, -1))
             return listOf("mX0", "mY0", "mX1", "mY1").map {
                 LinearGradient::class.java.getDeclaredField(it).apply { isAccessible = true }.getFloat(paint.shader).toInt()
             }
