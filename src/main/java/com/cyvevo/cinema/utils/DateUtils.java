@@ -44,16 +44,14 @@ public class DateUtils {
      */
     public static String addDays(int days, String format) {
         // The output is always "yyyy-MM-dd", whatever the format argument is. Formatting and then
-        // calling Timestamp.valueOf drops the milliseconds. days * 24L keeps the product in long,
-        // so days = 2 adds 172800000 ms without int overflow.
+        // calling Timestamp.valueOf drops the milliseconds. days * DAY_MS is a long product, so
+        // days = 2 adds 172800000 ms without int overflow.
         Date dt = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dt = Timestamp.valueOf(sdf.format(dt));
-        ((Timestamp) dt).setTime(((Timestamp) dt).getTime() + days * 24L * 3600
-                * 1000);
+        dt.setTime(dt.getTime() + days * DAY_MS);
         sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(dt);
-        return dateStr;
+        return sdf.format(dt);
     }
     /**
      * 当前日期减去指定天数 "yyyy-MM-dd"
@@ -63,11 +61,9 @@ public class DateUtils {
         Date dt = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dt = Timestamp.valueOf(sdf.format(dt));
-        ((Timestamp) dt).setTime(((Timestamp) dt).getTime() - days * 24L * 3600
-                * 1000);
+        dt.setTime(dt.getTime() - days * DAY_MS);
         sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(dt);
-        return dateStr;
+        return sdf.format(dt);
     }
     /*
      * 获取一周 星期几
@@ -114,8 +110,7 @@ public class DateUtils {
      */
     public static String getNowDateTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = formatter.format(new Date());
-        return dateTime;
+        return formatter.format(new Date());
     }
 
     /**
@@ -243,8 +238,7 @@ public class DateUtils {
      */
     public static String getYear(String yearMonthDay) {
         // Throws if the string is shorter than 4 characters.
-        String temp = yearMonthDay.substring(0, 4);//截取字符串
-        return temp;
+        return yearMonthDay.substring(0, 4);//截取字符串
     }
 
     /**
@@ -286,21 +280,19 @@ public class DateUtils {
         }
     }
     public static String extractDay(String date) {
-        String day = date.substring(date.indexOf("月") + 1, date.indexOf("日"));
-        return day;
+        return date.substring(date.indexOf("月") + 1, date.indexOf("日"));
     }
     public static String formatTimeAgo(String date,String format) {
         // Null gives "". The comparison needs a full "yyyy-MM-dd HH:mm:ss" string.
         if (date == null)
             return "";
-        Date _Date = parseDate(date, "yyyy-MM-dd HH:mm:ss");
-        long diffMs = new Date().getTime() - _Date.getTime();
+        Date parsedDate = parseDate(date, "yyyy-MM-dd HH:mm:ss");
+        long diffMs = new Date().getTime() - parsedDate.getTime();
         // Thresholds are strict. Exactly 60000 ms, and any future time, both give "刚刚".
         if (diffMs > DAY_MS) {
             // reformatDateTime parses only the leading "yyyy-MM-dd HH:mm", so the trailing seconds
             // are ignored.
-            date = DateUtils.reformatDateTime(date, format);
-            return date;
+            return DateUtils.reformatDateTime(date, format);
         }
         if (diffMs > HOUR_MS)
             return diffMs / HOUR_MS + "个小时前";
@@ -359,11 +351,9 @@ public class DateUtils {
         // Timestamp.valueOf requires "yyyy-[m]m-[d]d hh:mm:ss[.f...]" and throws
         // IllegalArgumentException otherwise. The output drops any fraction.
         dt = Timestamp.valueOf(dateTime);
-        ((Timestamp) dt).setTime(((Timestamp) dt).getTime() + days * 24L * 3600
-                * 1000);
+        dt.setTime(dt.getTime() + days * DAY_MS);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = sdf.format(dt);
-        return dateStr;
+        return sdf.format(dt);
     }
 
     /**
@@ -430,10 +420,10 @@ public class DateUtils {
     /**
      * Returns null when the text does not match. Callers must check before use.
      */
-    public static Date parseDate(String d, String f) {
+    public static Date parseDate(String text, String pattern) {
         Date date = null;
         try {
-            date = new SimpleDateFormat(f).parse(d);
+            date = new SimpleDateFormat(pattern).parse(text);
         } catch (ParseException e1) {
             System.out.println(e1.getMessage());
         }
@@ -474,9 +464,9 @@ public class DateUtils {
             str.append(toChineseDigit(c));
         }
         str.append('年');
-        // sb is the number of month digits: 1 for "yyyy-M-…" and 2 for "yyyy-MM-…".
-        int sb = lengthBetween(data, index1, lastindex);
-        if (sb == 1) {
+        // Month digits: 1 for "yyyy-M-…" and 2 for "yyyy-MM-…".
+        int monthDigits = lengthBetween(data, index1, lastindex);
+        if (monthDigits == 1) {
 
             str.append(toChineseDigit(data.charAt(5)) + "月");
             // With a one-digit month the day starts at index 7. A leading '0' means only index 8
@@ -502,7 +492,7 @@ public class DateUtils {
                 str.append(toChineseDigit(data.charAt(8)) + "日");
             }
         }
-        if (sb == 2) {
+        if (monthDigits == 2) {
             // Two-digit month without zeros, 11 or 12, gives "十一月" or "十二月". The day then starts
             // at index 8.
             if (data.charAt(5) != '0' && data.charAt(6) != '0') {
@@ -819,16 +809,16 @@ public class DateUtils {
                 return "0";
             }
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            Date _timeStart, _timeEnd;
-            _timeStart = df.parse(birth);
-            _timeEnd = df.parse(df.format(new Date()));
-            if (_timeStart.getTime() > _timeEnd.getTime()) {
+            Date birthDate, today;
+            birthDate = df.parse(birth);
+            today = df.parse(df.format(new Date()));
+            if (birthDate.getTime() > today.getTime()) {
                 return "0";
             }
             // yyyyMMdd numbers differ by 10000 per full year, so a birthday not yet reached this
             // year leaves the age one lower, leap days included.
             SimpleDateFormat ymd = new SimpleDateFormat("yyyyMMdd");
-            return String.valueOf((Integer.parseInt(ymd.format(_timeEnd)) - Integer.parseInt(ymd.format(_timeStart))) / 10000);
+            return String.valueOf((Integer.parseInt(ymd.format(today)) - Integer.parseInt(ymd.format(birthDate))) / 10000);
         } catch (ParseException e) {
             e.printStackTrace();
             return "0";
@@ -857,8 +847,7 @@ public class DateUtils {
      */
     public static String getCurrentDateTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = formatter.format(new Date());
-        return dateTime;
+        return formatter.format(new Date());
     }
 
     /**
@@ -866,13 +855,11 @@ public class DateUtils {
      */
     public static String getTodayDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateTime = formatter.format(new Date());
-        return dateTime;
+        return formatter.format(new Date());
     }
 
     public static int getLengthAfterIndex(String date, int index) {
-        String day1 = date.substring(index + 1);
-        return day1.length();
+        return date.substring(index + 1).length();
     }
 
     public static String formatDate(Calendar calendar) {
@@ -884,8 +871,7 @@ public class DateUtils {
 
         Date date = parseDate(dateTime, "yyyy-MM-dd");
         SimpleDateFormat dft = new SimpleDateFormat("yyyy年MM月dd日");
-        dateTime = dft.format(date);
-        return dateTime;
+        return dft.format(date);
     }
 
     public static String formatDate(Date date) {
@@ -901,8 +887,7 @@ public class DateUtils {
     }
 
     public static int lengthBetween(String date, int index1, int index2) {
-        String day = date.substring(index1 + 1, index2);
-        return day.length();
+        return date.substring(index1 + 1, index2).length();
     }
 
     //秒数格式化为时长
