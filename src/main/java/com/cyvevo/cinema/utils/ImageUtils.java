@@ -70,7 +70,7 @@ public class ImageUtils {
 	 * Returns null when the load throws. Also returns null when the file does not exist.
 	 */
 	public static Bitmap loadScaledBitmap(String path) {
-		int value = computeSampleSize(path);
+		int sampleSize = computeSampleSize(path);
 
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// A bounds-only decode fills outWidth and outHeight without allocating pixels.
@@ -88,7 +88,7 @@ public class ImageUtils {
 						.asBitmap()
 						.load(path)
 						.apply(options)
-						.submit(opts.outWidth / value, opts.outHeight / value)
+						.submit(opts.outWidth / sampleSize, opts.outHeight / sampleSize)
 						.get();
 			} catch (Exception e) {
 				return null;
@@ -121,10 +121,10 @@ public class ImageUtils {
 	}
 
 	public static Bitmap decodeSampled(String imagePath) {
-		int value = computeSampleSize(imagePath);
+		int sampleSize = computeSampleSize(imagePath);
 
 		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inSampleSize = value;
+		opts.inSampleSize = sampleSize;
 		opts.inPurgeable = true;
 		try {
 			return BitmapFactory.decodeFile(imagePath, opts);
@@ -201,22 +201,22 @@ public class ImageUtils {
 		BitmapFactory.decodeStream(bufferedInputStream, null, options);
 		bufferedInputStream.close();
 		// 读取图片长宽
-		int heightRatio = 0;
+		int shift = 0;
 		// If bounds decoding fails both values are -1. Shifting -1 keeps it -1, so the loop exits
-		// with a ratio of 0.
+		// with a shift of 0.
 		int originalWidth = options.outWidth;
 		int originalHeight = options.outHeight;
 		// This finds the smallest shift that fits 1080x1920. For 4000x3000, shift 1 gives
-		// 2000x1500 and shift 2 gives 1000x750, so the ratio is 2 and the sample size is 4.
-		while (((originalWidth >> heightRatio) > 1080)
-				|| ((originalHeight >> heightRatio) > 1920)) {
-			heightRatio++;
+		// 2000x1500 and shift 2 gives 1000x750, so the shift is 2 and the sample size is 4.
+		while (((originalWidth >> shift) > 1080)
+				|| ((originalHeight >> shift) > 1920)) {
+			shift++;
 		}
 		// The stream is reopened because the bounds pass has already consumed the first one.
 		bufferedInputStream = new BufferedInputStream(new FileInputStream(
 				new File(path)));
 
-		options.inSampleSize = (int) Math.pow(2.0d, heightRatio);
+		options.inSampleSize = (int) Math.pow(2.0d, shift);
 
 		// Decode bitmap with inSampleSize set
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -340,17 +340,17 @@ public class ImageUtils {
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(imagePath, opts);
 		float defaultMaxPixels = 4000000f;
-		int value = 1;
+		int sampleSize = 1;
 		// Casting one factor to float keeps the multiplication out of int overflow.
 		float numOfPixels = (float) opts.outHeight * opts.outWidth;
 
-		while (numOfPixels / value > defaultMaxPixels) {
-			value = value << 1;
+		while (numOfPixels / sampleSize > defaultMaxPixels) {
+			sampleSize = sampleSize << 1;
 		}
 		// InSampleSize is possible to be Zero in some kind of images.
-		if (value <= 0)
-			value = 1;
-		return value;
+		if (sampleSize <= 0)
+			sampleSize = 1;
+		return sampleSize;
 	}
 
     /**
@@ -537,20 +537,20 @@ public class ImageUtils {
             File dir = new File(filePath);
             Date date=new Date();
             SimpleDateFormat s_format=new SimpleDateFormat("yyyyMMddHHmmssSSS");
-            String type = null;
+            String fileName = null;
             if (Bitmap.CompressFormat.JPEG == format) {
-                type = s_format.format(date)+".jpg";
+                fileName = s_format.format(date)+".jpg";
             } else if (Bitmap.CompressFormat.PNG == format) {
-                type = s_format.format(date)+".png";
+                fileName = s_format.format(date)+".png";
             } else if (Bitmap.CompressFormat.WEBP == format) {
-                type = s_format.format(date)+".webp";
+                fileName = s_format.format(date)+".webp";
             } else {
-                type = "";
+                fileName = "";
             }
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            file = new File(dir, type);
+            file = new File(dir, fileName);
         } else {
             file = new File(filePath);
             if (!file.getParentFile().exists()) {
@@ -579,20 +579,20 @@ public class ImageUtils {
             File dir = new File(filePath);
             Date date=new Date();
             SimpleDateFormat s_format=new SimpleDateFormat("yyyyMMddHHmmssSSS");
-            String type = null;
+            String fileName = null;
             if (Bitmap.CompressFormat.JPEG == format) {
-                type = s_format.format(date)+".jpg";
+                fileName = s_format.format(date)+".jpg";
             } else if (Bitmap.CompressFormat.PNG == format) {
-                type = s_format.format(date)+".png";
+                fileName = s_format.format(date)+".png";
             } else if (Bitmap.CompressFormat.WEBP == format) {
-                type = s_format.format(date)+".webp";
+                fileName = s_format.format(date)+".webp";
             } else {
-                type = "";
+                fileName = "";
             }
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            file = new File(dir, type);
+            file = new File(dir, fileName);
         } else {
             file = new File(filePath);
             if (!file.getParentFile().exists()) {
