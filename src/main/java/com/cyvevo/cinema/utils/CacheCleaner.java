@@ -62,9 +62,8 @@ public class CacheCleaner {
     private static boolean hasStoragePermission(Context context) {
         // Checks only WRITE_EXTERNAL_STORAGE; without it getDiskCacheDir uses the internal cache
         // directory.
-        boolean hasSDCardPermission = context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        return hasSDCardPermission;
     }
 
     /**

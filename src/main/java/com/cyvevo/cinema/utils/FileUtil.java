@@ -133,8 +133,7 @@ public class FileUtil {
                 file.mkdirs();
             }
             // Two calls within the same millisecond produce the same path.
-            String fileFullPath = dirPath + System.currentTimeMillis() + ".png";
-            return fileFullPath;
+            return dirPath + System.currentTimeMillis() + ".png";
         } else {
             return "";
         }
@@ -223,7 +222,6 @@ public class FileUtil {
 
     // 存截图(File)
     public static String saveBitmap(Bitmap bmp, File filePath) {
-        long currentTime = System.currentTimeMillis();
         File myCaptureFile = filePath;
         // Any existing file is removed and missing parent directories are made before writing. The
         // absolute path is returned even when writing failed.

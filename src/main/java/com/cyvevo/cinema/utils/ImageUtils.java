@@ -322,12 +322,12 @@ public class ImageUtils {
     }
     
     private static void scanMediaFile(Context context, String path) {
-        Intent m = new Intent(
+        Intent intent = new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(path);
-        Uri contentUri = Uri.fromFile(f);
-        m.setData(contentUri);
-        context.sendBroadcast(m);
+        File file = new File(path);
+        Uri contentUri = Uri.fromFile(file);
+        intent.setData(contentUri);
+        context.sendBroadcast(intent);
     }
 
 	/**

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PermissionHelper {
 
-    private static final String TAG = "y";
+    private static final String TAG = "PermissionHelper";
     private static PermissionHelper instance;
 
     /**
