@@ -611,10 +611,10 @@ public class DateUtils {
             Date from = simpleDateFormat.parse(startTimeStr);
             Date to = simpleDateFormat.parse(endTimeStr);
             long difference = to.getTime() - from.getTime();
-            long days = difference / (1000 * 60 * 60 * 24);
+            long days = difference / DAY_MS;
 
 
-            long hours = ((difference - (1000 * 60 * 60 * 24 * days)) / (1000 * 60 * 60));
+            long hours = ((difference - (DAY_MS * days)) / HOUR_MS);
             String daysDifference;
             if (days > 0) {
                 daysDifference = Long.toString(days) + "天" + hours;
@@ -707,12 +707,11 @@ public class DateUtils {
         long diffMillis = endTime - startTime;
 
 
-        // Every divisor is at most 86400000, so the int arithmetic cannot overflow. 90061000 ms
-        // gives "1天1小时".
-        long days = diffMillis / (24 * 60 * 60 * 1000);
-        long hours = (diffMillis % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
-        long minutes = ((diffMillis % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000)) / (60 * 1000);
-        long seconds = (((diffMillis % (24 * 60 * 60 * 1000)) % (60 * 60 * 1000)) % (60 * 1000)) / 1000;
+        // For example, 90061000 ms gives "1天1小时".
+        long days = diffMillis / DAY_MS;
+        long hours = (diffMillis % DAY_MS) / HOUR_MS;
+        long minutes = ((diffMillis % DAY_MS) % HOUR_MS) / MINUTE_MS;
+        long seconds = (((diffMillis % DAY_MS) % HOUR_MS) % MINUTE_MS) / 1000;
 
         if (days > 0) {
             return days + "天" + hours + "小时";
@@ -934,10 +933,10 @@ public class DateUtils {
         if (millis > 0 && now < endMillis) {
             return 1;
         }
-        long days = millis / (1000 * 60 * 60 * 24);
-        long hours = (millis % (1000 * 60 * 60 * 24) / (1000 * 60 * 60));
-        long minute = ((millis % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) / (1000 * 60);
-        long second = (((millis % (1000 * 60 * 60 * 24)) % (1000 * 60 * 60)) % (1000 * 60)) / 1000;
+        long days = millis / DAY_MS;
+        long hours = (millis % DAY_MS / HOUR_MS);
+        long minute = ((millis % DAY_MS) % HOUR_MS) / MINUTE_MS;
+        long second = (((millis % DAY_MS) % HOUR_MS) % MINUTE_MS) / 1000;
         // 判断当前时间是否在minutes分钟内
         if (days == 0 && hours == 0) {
             // Within the first hour: elapsed time under minutes, or exactly minutes:00. With
