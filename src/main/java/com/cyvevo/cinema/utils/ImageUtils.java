@@ -80,10 +80,10 @@ public class ImageUtils {
 		com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
 
 		File file = new File(path);
-		Bitmap bit = null;
+		Bitmap bitmap = null;
 		if (file.exists()) {
 			try {
-				bit = com.bumptech.glide.Glide
+				bitmap = com.bumptech.glide.Glide
 						.with(App.instance)
 						.asBitmap()
 						.load(path)
@@ -94,7 +94,7 @@ public class ImageUtils {
 				return null;
 			}
 		}
-		return bit;
+		return bitmap;
 	}
 
 	public static Bitmap decodeIfNotEmpty(String imagePath) {
@@ -276,9 +276,9 @@ public class ImageUtils {
 		// The destination rect uses newBmp's own size because createBitmap may have halved it
 		// after an OutOfMemoryError. A null source rect stretches the whole input to fit.
 		Bitmap newBmp = createBitmap(width, height);
-		Canvas cas = new Canvas(newBmp);
+		Canvas canvas = new Canvas(newBmp);
 		final Rect rect = new Rect(0, 0, newBmp.getWidth(), newBmp.getHeight());
-		cas.drawBitmap(bitmap, null, rect, new Paint());
+		canvas.drawBitmap(bitmap, null, rect, new Paint());
 		return newBmp;
 	}
 

@@ -120,14 +120,14 @@ public class ScreenUtils {
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp
      */
     public static int pxToDpRounded( float pxValue) {
-        float f = ScreenUtils.pxToDp(pxValue);
-        return (int) (f + 0.5f);
+        float dp = ScreenUtils.pxToDp(pxValue);
+        return (int) (dp + 0.5f);
     }
     /**
      * 根据手机的分辨率从 px(像素) 的单位 转成为 dp
      */
     public static float pxToDp( float pxValue) {
-        float f = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
-        return (pxValue / f);
+        float density = AppContextHolder.getContext().getResources().getDisplayMetrics().density;
+        return (pxValue / density);
     }
 }
