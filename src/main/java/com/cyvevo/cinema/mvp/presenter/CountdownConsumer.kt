@@ -17,7 +17,7 @@ internal class CountdownConsumer(
 /**
  * Narrows each Long to Int before the view shows it.
  */
-class CountDownConsumer(private val presenter: ResetPasswordPresenter) : Consumer<Long> {
+class ResetCountdownConsumer(private val presenter: ResetPasswordPresenter) : Consumer<Long> {
     override fun accept(t: Long) {
         presenter.view?.showCountDown(t.toInt())
     }

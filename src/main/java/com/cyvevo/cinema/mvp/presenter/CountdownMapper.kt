@@ -20,7 +20,7 @@ internal class CountdownMapper(
 /**
  * Turns a tick index into time left, so with 60 seconds tick 5 gives 55.
  */
-class CountDownMapper(private val seconds: Long): Function<Long, Long> {
+class ResetCountdownMapper(private val seconds: Long): Function<Long, Long> {
     override fun apply(it: Long): Long {
         return seconds - it
     }

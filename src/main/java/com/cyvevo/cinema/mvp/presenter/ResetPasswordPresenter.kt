@@ -30,10 +30,10 @@ class ResetPasswordPresenter @Inject constructor(val retrofitHelper: RetrofitHel
     override fun cancelCountdown() {
         val disposable = Flowable
                 .interval(0, 1, TimeUnit.SECONDS)
-                .map(CountDownMapper(60L))
+                .map(ResetCountdownMapper(60L))
                 .take(61)
                 .compose(threadTransformer())
-                .subscribe(CountDownConsumer(this))
+                .subscribe(ResetCountdownConsumer(this))
         addDisposable(disposable)
     }
 

@@ -22,10 +22,10 @@ class StartCountdownPresenter @Inject constructor(private val retrofitHelper: Re
     override fun startCountdown() {
         // emits 3, 2, 1, 0 one second apart
         addDisposable(Flowable.interval(0, 1, TimeUnit.SECONDS)
-                .map(CountdownMapper22(3L))
+                .map(StartImgCountdownMapper(3L))
                 .take(4L)
                 .compose(threadTransformer())
-                .subscribe ( CountdownConsumer22(this)))
+                .subscribe ( StartImgCountdownConsumer(this)))
     }
 
 }

@@ -22,10 +22,10 @@ class StartPagePresenter @Inject constructor(private val retrofitHelper: Retrofi
     override fun startCountdown() {
         // emits 3, 2, 1, 0 one second apart
         addDisposable(Flowable.interval(0, 1, TimeUnit.SECONDS)
-                .map(CountdownMapper2(3L))
+                .map(SplashCountdownMapper(3L))
                 .take(4L)
                 .compose(threadTransformer())
-                .subscribe ( CountdownConsumer2(this)))
+                .subscribe ( SplashCountdownConsumer(this)))
     }
 
     /**
