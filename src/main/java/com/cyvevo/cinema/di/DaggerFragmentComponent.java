@@ -17,10 +17,10 @@ import com.cyvevo.cinema.mvp.presenter.ConfigPresenter;
 import com.cyvevo.cinema.mvp.presenter.ConfigPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.NavListPresenter;
 import com.cyvevo.cinema.mvp.presenter.NavListPresenter_Factory;
-import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter2;
-import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter2_Factory;
-import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2;
-import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2_Factory;
+import com.cyvevo.cinema.mvp.presenter.MinePresenter;
+import com.cyvevo.cinema.mvp.presenter.MinePresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.IndexVideoPresenter;
+import com.cyvevo.cinema.mvp.presenter.IndexVideoPresenter_Factory;
 import com.cyvevo.cinema.ui.main.fragment.HomeFragment;
 import com.cyvevo.cinema.ui.main.fragment.MineFragment;
 
@@ -47,15 +47,15 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<RecommendFragment> recommendFragmentInjector;
 
-  private Provider<VideoListPresenter2> indexVideoViewModelProvider;
+  private Provider<IndexVideoPresenter> indexVideoViewModelProvider;
 
-  private MembersInjector<BaseInjectFragment<VideoListPresenter2>> indexVideoInjector;
+  private MembersInjector<BaseInjectFragment<IndexVideoPresenter>> indexVideoInjector;
 
   private MembersInjector<IndexVideoFragment> indexVideoFragmentInjector;
 
-  private Provider<UserInfoPresenter2> mineViewModelProvider;
+  private Provider<MinePresenter> mineViewModelProvider;
 
-  private MembersInjector<BaseInjectFragment<UserInfoPresenter2>> mineInjector;
+  private MembersInjector<BaseInjectFragment<MinePresenter>> mineInjector;
 
   private MembersInjector<MineFragment> mineFragmentInjector;
 
@@ -101,7 +101,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.recommendFragmentInjector = ((MembersInjector)( recommendInjector));
 
     this.indexVideoViewModelProvider =
-        VideoListPresenter2_Factory.create(
+        IndexVideoPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
@@ -110,10 +110,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     MembersInjectors.delegatingTo(indexVideoInjector);
     this.indexVideoFragmentInjector = ((MembersInjector)( indexVideoInjector));
 
-    // The mine fragment takes UserInfoPresenter2, which is separate from the activity component's
+    // The mine fragment takes MinePresenter, which is separate from the activity component's
     // UserInfoPresenter.
     this.mineViewModelProvider =
-        UserInfoPresenter2_Factory.create(
+        MinePresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 

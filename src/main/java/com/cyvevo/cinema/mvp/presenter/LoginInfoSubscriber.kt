@@ -9,7 +9,7 @@ import com.cyvevo.cinema.constants2.JsonCachePrefs
 import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
-class LoginInfoSubscriber(private val presenter: UserInfoPresenter2,
+class LoginInfoSubscriber(private val presenter: MinePresenter,
                           view: BaseContract.BaseView?)
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 

@@ -31,7 +31,7 @@ class VideoPresenter @Inject constructor(
     override fun getVideoPrefer(tid: String) {
         val disposable = retrofitHelper.getVideoPrefer(tid)
         .compose(threadTransformer())
-        .subscribeWith(VideoListSubscriber2(this, view))
+        .subscribeWith(VideoPreferSubscriber(this, view))
         addDisposable(disposable)
     }
 }

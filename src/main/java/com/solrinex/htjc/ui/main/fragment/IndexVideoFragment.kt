@@ -17,7 +17,7 @@ import com.cyvevo.cinema.model.NavExtendBean
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.model.VideoListBean
 import com.cyvevo.cinema.mvp.contract.IndexVideoContract
-import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2
+import com.cyvevo.cinema.mvp.presenter.IndexVideoPresenter
 import com.cyvevo.cinema.ui.index.adapter.VideoListMoreAdapter
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.utils.dp2px
@@ -28,7 +28,7 @@ import com.cyvevo.cinema.R
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.io.Serializable
 
-class IndexVideoFragment : BaseInjectFragment<VideoListPresenter2>(), IndexVideoContract.View,
+class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideoContract.View,
     SwipeRefreshLayout.OnRefreshListener,
     VideoListMoreAdapter.OnItemClickLitener {
     internal var page = 1

@@ -4,7 +4,7 @@ import com.cyvevo.cinema.base.BaseContract
 import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.VideoListBean
 
-class VideoListSubscriber2(
+class VideoPreferSubscriber(
     private val presenter: VideoPresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<VideoListBean>(view) {

@@ -4,7 +4,7 @@ import com.cyvevo.cinema.base.BaseContract
 import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.VideoListBean
 
-class VideoListSubscriber(private val presenter: VideoListPresenter2,
+class IndexVideoListSubscriber(private val presenter: IndexVideoPresenter,
                           view: BaseContract.BaseView?)
     : BaseSubscriber<VideoListBean>(view) {
 

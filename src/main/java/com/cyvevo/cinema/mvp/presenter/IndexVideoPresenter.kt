@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class VideoListPresenter2 @Inject constructor (val retrofitHelper: RetrofitHelper)
+class IndexVideoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     : BasePresenter<IndexVideoContract.View>(), IndexVideoContract.Presenter<IndexVideoContract.View> {
     /**
      * page and tid are always sent; order, year, area and producer are nullable and passed to
@@ -15,7 +15,7 @@ class VideoListPresenter2 @Inject constructor (val retrofitHelper: RetrofitHelpe
     override fun getVideoList(page : Int, tid : String, order: String?, year: String?, area: String?, producer: String?) {
         addDisposable(retrofitHelper.getVideoList(page, tid, order, year,
                 area, producer).compose(threadTransformer())
-                .subscribeWith(VideoListSubscriber(this, view)))
+                .subscribeWith(IndexVideoListSubscriber(this, view)))
     }
 
 }

@@ -8,29 +8,29 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a fresh UserInfoPresenter2 on each get. The repository is supplied as a constructor
+ * Builds a fresh MinePresenter on each get. The repository is supplied as a constructor
  * argument.
  */
-public final class UserInfoPresenter2_Factory implements Factory<UserInfoPresenter2> {
-  private final MembersInjector<UserInfoPresenter2> membersInjector;
+public final class MinePresenter_Factory implements Factory<MinePresenter> {
+  private final MembersInjector<MinePresenter> membersInjector;
   private final Provider<RetrofitHelper> repositoryProvider;
 
-  public UserInfoPresenter2_Factory(
-      MembersInjector<UserInfoPresenter2> membersInjector,
+  public MinePresenter_Factory(
+      MembersInjector<MinePresenter> membersInjector,
       Provider<RetrofitHelper> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static Factory<UserInfoPresenter2> create(
-      MembersInjector<UserInfoPresenter2> membersInjector,
+  public static Factory<MinePresenter> create(
+      MembersInjector<MinePresenter> membersInjector,
       Provider<RetrofitHelper> repositoryProvider) {
-    return new UserInfoPresenter2_Factory(membersInjector, repositoryProvider);
+    return new MinePresenter_Factory(membersInjector, repositoryProvider);
   }
 
   @Override 
-  public UserInfoPresenter2 get() {
-    UserInfoPresenter2 instance = new UserInfoPresenter2(repositoryProvider.get());
+  public MinePresenter get() {
+    MinePresenter instance = new MinePresenter(repositoryProvider.get());
     // Fields are injected after the constructor returns, so the constructor cannot rely on
     // injected members.
     membersInjector.injectMembers(instance);

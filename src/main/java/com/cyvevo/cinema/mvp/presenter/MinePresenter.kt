@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class UserInfoPresenter2 @Inject constructor(
+class MinePresenter @Inject constructor(
     val retrofitHelper: RetrofitHelper
 ) : BasePresenter<MineContract.View>(), MineContract.Presenter<MineContract.View> {
     /**
@@ -19,5 +19,3 @@ class UserInfoPresenter2 @Inject constructor(
         addDisposable(disposable)
     }
 }
-
-typealias MinePresenter = UserInfoPresenter2
