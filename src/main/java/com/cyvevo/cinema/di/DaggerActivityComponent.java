@@ -33,8 +33,8 @@ import com.cyvevo.cinema.mvp.presenter.TradeRecordPresenter;
 import com.cyvevo.cinema.mvp.presenter.TradeRecordPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter;
 import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter_Factory;
-import com.cyvevo.cinema.mvp.presenter.UserPresenter;
-import com.cyvevo.cinema.mvp.presenter.UserPresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.RechargePresenter;
+import com.cyvevo.cinema.mvp.presenter.RechargePresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.VideoListPresenter;
 import com.cyvevo.cinema.mvp.presenter.VideoListPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.VideoPresenter;
@@ -148,9 +148,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<ChangePasswordActivity> changePasswordActivityInjector;
 
-  private Provider<UserPresenter> rechargeViewModelProvider;
+  private Provider<RechargePresenter> rechargeViewModelProvider;
 
-  private MembersInjector<BaseInjectActivity<UserPresenter>> rechargeInjector;
+  private MembersInjector<BaseInjectActivity<RechargePresenter>> rechargeInjector;
 
   private MembersInjector<RechargeActivity> rechargeActivityInjector;
 
@@ -325,9 +325,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     MembersInjectors.delegatingTo(changePasswordInjector);
     this.changePasswordActivityInjector = ((MembersInjector)( changePasswordInjector));
 
-    // The recharge screen takes UserPresenter.
+    // The recharge screen takes RechargePresenter.
     this.rechargeViewModelProvider =
-        UserPresenter_Factory.create(
+        RechargePresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 

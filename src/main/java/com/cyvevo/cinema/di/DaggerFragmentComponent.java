@@ -13,8 +13,8 @@ import com.cyvevo.cinema.base.BaseInjectFragment_Injector;
 import com.cyvevo.cinema.di.module.FragmentModule;
 import com.cyvevo.cinema.di.module.ScopedFragmentModule_ScopedActivityFactory;
 import com.cyvevo.cinema.network.RetrofitHelper;
-import com.cyvevo.cinema.mvp.presenter.ConfigPresenter;
-import com.cyvevo.cinema.mvp.presenter.ConfigPresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.RecommendPresenter;
+import com.cyvevo.cinema.mvp.presenter.RecommendPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.NavListPresenter;
 import com.cyvevo.cinema.mvp.presenter.NavListPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.MinePresenter;
@@ -41,9 +41,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
-  private Provider<ConfigPresenter> recommendViewModelProvider;
+  private Provider<RecommendPresenter> recommendViewModelProvider;
 
-  private MembersInjector<BaseInjectFragment<ConfigPresenter>> recommendInjector;
+  private MembersInjector<BaseInjectFragment<RecommendPresenter>> recommendInjector;
 
   private MembersInjector<RecommendFragment> recommendFragmentInjector;
 
@@ -91,7 +91,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.homeFragmentInjector = ((MembersInjector)( homeInjector));
 
     this.recommendViewModelProvider =
-        ConfigPresenter_Factory.create(
+        RecommendPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 

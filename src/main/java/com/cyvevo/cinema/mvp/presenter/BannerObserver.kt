@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.BannerBean
 
 class BannerObserver(
-    private val configPresenter: ConfigPresenter,
+    private val configPresenter: RecommendPresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BannerBean>(view) {
 

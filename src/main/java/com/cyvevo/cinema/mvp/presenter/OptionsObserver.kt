@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.Options
 
 class OptionsObserver(
-    private val configPresenter: ConfigPresenter,
+    private val configPresenter: RecommendPresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<Options>(view) {
 

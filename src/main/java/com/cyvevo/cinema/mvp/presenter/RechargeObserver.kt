@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseData
 import com.cyvevo.cinema.base.BaseSubscriber
 
 class RechargeObserver(
-    private val userPresenter: UserPresenter,
+    private val userPresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 

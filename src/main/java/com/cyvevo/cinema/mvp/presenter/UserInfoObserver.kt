@@ -10,7 +10,7 @@ import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
 class UserInfoObserver(
-    private val userPresenter: UserPresenter,
+    private val userPresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 

@@ -16,7 +16,7 @@ import com.cyvevo.cinema.model.CategoryListBean
 import com.cyvevo.cinema.model.Options
 import com.cyvevo.cinema.model.VideoBean
 import com.cyvevo.cinema.mvp.contract.RecommendContract
-import com.cyvevo.cinema.mvp.presenter.ConfigPresenter
+import com.cyvevo.cinema.mvp.presenter.RecommendPresenter
 import com.cyvevo.cinema.ui.index.adapter.RecommendAdapter
 import com.cyvevo.cinema.ui.main.VideoDetailActivity
 import com.cyvevo.cinema.ui.main.VideoListActivity
@@ -24,7 +24,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_recommend.*
 import com.cyvevo.cinema.R
 
-class RecommendFragment : BaseInjectFragment<ConfigPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickLitener {
+class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickLitener {
 
 
     /**

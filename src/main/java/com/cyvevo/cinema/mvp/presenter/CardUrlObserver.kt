@@ -5,8 +5,8 @@ import com.cyvevo.cinema.base.BaseData
 import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.utils.StringUtils
 
-class TokenObserver(
-    private val userPresenter: UserPresenter,
+class CardUrlObserver(
+    private val userPresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 

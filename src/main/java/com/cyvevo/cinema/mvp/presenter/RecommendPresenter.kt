@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class ConfigPresenter
+class RecommendPresenter
 @Inject constructor(
     val retrofitHelper: RetrofitHelper
 ) : RecommendContract.Presenter<RecommendContract.View>,

@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class UserPresenter
+class RechargePresenter
 @Inject constructor(val retrofitHelper: RetrofitHelper) :
     RechargeContract.Presenter<RechargeContract.View>,
     BasePresenter<RechargeContract.View>() {
@@ -21,13 +21,13 @@ class UserPresenter
         )
     }
 
-    // Calls card_url; TokenObserver sends a non-empty result to initCardUrlSuccess.
+    // Calls card_url; CardUrlObserver sends a non-empty result to initCardUrlSuccess.
     override fun cancelRecharge() {
         addDisposable(
             retrofitHelper
                 .card_url()
                 .compose(threadTransformer())
-                .subscribeWith(TokenObserver(this, view))
+                .subscribeWith(CardUrlObserver(this, view))
         )
     }
 
@@ -41,5 +41,3 @@ class UserPresenter
         )
     }
 }
-
-typealias RechargePresenter = UserPresenter
