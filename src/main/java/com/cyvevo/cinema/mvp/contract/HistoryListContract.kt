@@ -15,8 +15,8 @@ interface HistoryListContract {
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
-        fun loadHistory()
+        fun clearHistory()
 
-        fun deleteHistory(id: String)
+        fun loadHistory(id: String)
     }
 }

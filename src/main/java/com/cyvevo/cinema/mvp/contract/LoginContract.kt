@@ -14,7 +14,7 @@ interface LoginContract {
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
-        fun login(username: String, password: String)
+        fun login(email: String, password: String)
     }
 
 }

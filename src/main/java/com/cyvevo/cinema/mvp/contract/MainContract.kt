@@ -6,7 +6,7 @@ import com.cyvevo.cinema.model.Options
 interface MainContract {
 
     /**
-     * The view declares just getOptionSuccess; neither user-info call has its own callback.
+     * The view declares just getOptionSuccess; getUserInfo has no callback of its own.
      */
     interface View : BaseContract.BaseView {
 
@@ -16,7 +16,7 @@ interface MainContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         fun getUserInfo()
-        fun updateUserInfo(nickname: String, avatar: String)
+        fun getOption(type: String, name: String)
     }
 
 }

@@ -19,6 +19,6 @@ interface RechargeContract {
          */
         fun recharge(money: String, payType: String)
 
-        fun cancelRecharge()
+        fun getCardUrl()
     }
 }

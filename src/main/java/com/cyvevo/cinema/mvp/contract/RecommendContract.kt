@@ -23,8 +23,8 @@ interface RecommendContract {
         /**
          * Type and id are both required strings.
          */
-        fun loadCategoryList(type: String, id: String)
+        fun loadOptions(type: String, id: String)
 
-        fun loadOptions()
+        fun loadCategoryList()
     }
 }

@@ -18,13 +18,13 @@ interface RegContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         /**
-         * Registration takes username, password and code, all non-null strings.
+         * Registration takes email, code and password, all non-null strings.
          */
-        fun reg(username: String, password: String, code: String)
+        fun reg(email: String, code: String, password: String)
 
-        fun login(username: String, password: String)
+        fun login(email: String, password: String)
 
-        fun showMessage(message: String)
-        fun hideLoading()
+        fun sendEmail(email: String)
+        fun startCountdown()
     }
 }

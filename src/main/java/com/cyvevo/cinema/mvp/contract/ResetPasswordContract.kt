@@ -15,13 +15,13 @@ interface ResetPasswordContract {
     }
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
-        fun sendSmsCode(phone: String)
+        fun sendCode(email: String)
 
         /**
-         * Reset needs the phone, the code and the new password, all non-null.
+         * Reset needs the email, the code and the new password, all non-null.
          */
-        fun resetPassword(phone: String, code: String, newPassword: String)
+        fun resetPassword(email: String, code: String, password: String)
 
-        fun cancelCountdown()
+        fun startCountdown()
     }
 }

@@ -9,7 +9,7 @@ interface SettingsContract {
 
         fun showOptions(options: Options)
 
-        fun onCacheCleared()
+        fun onLogoutSuccess()
 
     }
 

@@ -4,7 +4,7 @@ import com.cyvevo.cinema.base.BaseContract
 import com.cyvevo.cinema.model.StartImgBean
 
 /**
- * Like StartImgContract, plus a StartImgBean display and a way to stop the countdown.
+ * Like StartImgContract, plus a StartImgBean display and a way to load the start image.
  */
 interface SplashContract {
 
@@ -23,7 +23,7 @@ interface SplashContract {
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         fun startCountdown()
 
-        fun stopCountdown()
+        fun loadStartImg()
     }
 
 }

@@ -12,7 +12,7 @@ class HistoryPresenter @Inject constructor(private val retrofitHelper: RetrofitH
     : BasePresenter<HistoryListContract.View>(), HistoryListContract.Presenter<HistoryListContract.View>
 {
     //获取历史记录
-    override fun deleteHistory(condition : String) {
+    override fun loadHistory(condition : String) {
         // Flowable.just reads HistoryUtils.getAllHistory() here on the calling thread. Only delivery goes
         // through threadTransformer.
         val disposable = Flowable.just(HistoryUtils.getAllHistory())
@@ -22,7 +22,7 @@ class HistoryPresenter @Inject constructor(private val retrofitHelper: RetrofitH
     }
 
     //清空历史记录
-    override fun loadHistory()
+    override fun clearHistory()
     {
         // The clear runs synchronously before the Flowable is built, so the view is notified only
         // afterwards.

@@ -16,12 +16,12 @@ class LogoutSubscriber(private val presenter: SettingsPresenter,
     : BaseSubscriber<BaseData<String>>(view) {
     override fun onSuccess(data: BaseData<String>) {
         AccountPrefs.logout()
-        // Runs off the main thread, so onCacheCleared below can fire before the cached JSON is
+        // Runs off the main thread, so onLogoutSuccess below can fire before the cached JSON is
         // emptied.
         doAsync {
             JsonCachePrefs.jsonUserInfo = ""
         }
-        presenter.view?.onCacheCleared()
+        presenter.view?.onLogoutSuccess()
     }
 
     override fun onCodeError(code: Int, msg: String) {

@@ -22,7 +22,7 @@ class RechargePresenter
     }
 
     // Calls card_url; CardUrlObserver sends a non-empty result to initCardUrlSuccess.
-    override fun cancelRecharge() {
+    override fun getCardUrl() {
         addDisposable(
             retrofitHelper
                 .card_url()

@@ -24,7 +24,7 @@ class RecommendPresenter
     }
 
     // Requests getOption for type only; the result reaches the view through getNoticeSuccess.
-    override fun loadCategoryList(type: String, name: String) {
+    override fun loadOptions(type: String, name: String) {
         addDisposable(
             retrofitHelper
                 .getOption(type)
@@ -34,7 +34,7 @@ class RecommendPresenter
     }
 
     // Requests getCategories; the result reaches the view through getCategorySuccess.
-    override fun loadOptions() {
+    override fun loadCategoryList() {
         addDisposable(
             retrofitHelper
                 .getCategories()

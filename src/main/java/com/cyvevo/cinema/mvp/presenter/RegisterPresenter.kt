@@ -13,7 +13,7 @@ class RegisterPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) 
     /**
      * Passes 1 as the second argument, while ResetPasswordPresenter passes 2 for the same call.
      */
-    override fun showMessage(email: String) {
+    override fun sendEmail(email: String) {
         //发送验证码
         val disposable = retrofitHelper.sendEmail(email, 1)
                 .compose(threadTransformer())
@@ -25,7 +25,7 @@ class RegisterPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) 
      * Emits 60, 59, …, 0 one second apart, the first value immediately. take(61) ends the stream
      * right after 0, so no negative value reaches the view.
      */
-    override fun hideLoading() {
+    override fun startCountdown() {
         val disposable = Flowable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .map {60 - it}

@@ -15,7 +15,7 @@ class ResetPasswordPresenter @Inject constructor(val retrofitHelper: RetrofitHel
     /**
      * Passes 2 as the second argument, while RegisterPresenter passes 1 for the same call.
      */
-    override fun sendSmsCode(email: String) {
+    override fun sendCode(email: String) {
         //发送验证码
         val disposable = retrofitHelper.sendEmail(email, 2)
                 .compose(threadTransformer())
@@ -27,7 +27,7 @@ class ResetPasswordPresenter @Inject constructor(val retrofitHelper: RetrofitHel
      * Counts 60 down to 0 once per second, starting immediately. take(61) stops right after 0,
      * about one minute later.
      */
-    override fun cancelCountdown() {
+    override fun startCountdown() {
         val disposable = Flowable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .map(ResetCountdownMapper(60L))

@@ -31,7 +31,7 @@ class StartPagePresenter @Inject constructor(private val retrofitHelper: Retrofi
     /**
      * Requests the start image; the running countdown subscription is left in place.
      */
-    override fun stopCountdown() {
+    override fun loadStartImg() {
         addDisposable(retrofitHelper.startImg()
                 .compose(threadTransformer())
                 .subscribeWith(StartImgSubscriber(this, view)))

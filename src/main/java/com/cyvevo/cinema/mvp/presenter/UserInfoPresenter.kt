@@ -12,7 +12,7 @@ class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
      * Sends type to getOption; the response reaches the view through OptionsSubscriber as
      * getOptionSuccess.
      */
-    override fun updateUserInfo(type: String, name: String) {
+    override fun getOption(type: String, name: String) {
         addDisposable(retrofitHelper.getOption(type).compose(threadTransformer()).subscribeWith(OptionsSubscriber(this, view)))
     }
 

@@ -57,7 +57,7 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
         // Setting "60s" right away keeps the label from showing stale text before the first
         // showCountDown call.
         reg_send_email_cutdown.text = "60s"
-        presenter.hideLoading()
+        presenter.startCountdown()
     }
 
     override fun getLayoutId(): Int {

@@ -15,5 +15,5 @@ suspend fun RegActivity.RegSendCodeAction(view: View?) {
         return
     }
     showLoading()
-    presenter.showMessage(findViewById<EditText>(R.id.reg_email).text.toString())
+    presenter.sendEmail(findViewById<EditText>(R.id.reg_email).text.toString())
 }

@@ -37,7 +37,7 @@ class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), Rese
         reset_password_send_email_cutdown.visibility = View.VISIBLE
         reset_password_send_email_cutdown.text = "60s"
         // Starts the 60-second countdown.
-        presenter.cancelCountdown()
+        presenter.startCountdown()
     }
 
     override fun onResetSuccess() {

@@ -17,6 +17,6 @@ class ResetPasswordSendCodeAction(private val activity: ResetPasswordActivity) {
             return
         }
 
-        activity.presenter.sendSmsCode(activity.findViewById<EditText>(R.id.reset_password_email).text.toString())
+        activity.presenter.sendCode(activity.findViewById<EditText>(R.id.reset_password_email).text.toString())
     }
 }

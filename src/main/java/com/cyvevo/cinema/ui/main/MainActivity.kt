@@ -105,7 +105,7 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
         initSureDialog()
 
         mPresenter.getUserInfo()
-        mPresenter.updateUserInfo(WebPageKeys.android, "")
+        mPresenter.getOption(WebPageKeys.android, "")
     }
 
     fun changeTabOf() = changeTab()

@@ -92,7 +92,7 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
         }
     }
 
-    override fun onCacheCleared() {
+    override fun onLogoutSuccess() {
         ToastUtils.showPlainShort("已退出登录")
         finish()
     }

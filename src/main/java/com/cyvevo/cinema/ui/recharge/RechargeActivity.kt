@@ -85,7 +85,7 @@ class RechargeActivity : BaseInjectActivity<RechargePresenter>(), RechargeContra
                 }
             }
         }
-        presenter.cancelRecharge()
+        presenter.getCardUrl()
         // Shows cached points at once; getUserInfoSuccess repeats this after a recharge.
         initData()
     }

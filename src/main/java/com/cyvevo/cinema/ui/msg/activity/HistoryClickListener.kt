@@ -7,6 +7,6 @@ import android.view.View
  */
 class HistoryClickListener(private val activity: HistoryListActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        this.activity.presenter.loadHistory()
+        this.activity.presenter.clearHistory()
     }
 }

@@ -36,8 +36,8 @@ class HistoryListActivity : BaseInjectActivity<HistoryPresenter>(), HistoryListC
         setRightText("清空", null, HistoryClickListener(this))
         mAdapter.setOnItemClickLitener(this)
         history_list.adapter = mAdapter
-        // deleteHistory is the presenter's read; loadHistory (the right text) clears.
-        presenter.deleteHistory("")
+        // loadHistory is the presenter's read; clearHistory (the right text) clears.
+        presenter.loadHistory("")
     }
 
     override fun getHistoryListSuccess(list: MutableList<HistoryData>) {

@@ -25,7 +25,7 @@ class SplashActivity : BaseInjectActivity<StartPagePresenter>(), SplashContract.
 
     override fun initWidget() {
         presenter.startCountdown()
-        presenter.stopCountdown()
+        presenter.loadStartImg()
     }
 
     override fun initInject() {

@@ -87,7 +87,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
         if (bannerList.isEmpty()) mBanner?.setData(ArrayList<String>(), ArrayList<String>())
         // Options are requested only after a banner response arrives, so each refresh starts with
         // the banner.
-        mPresenter.loadOptions()
+        mPresenter.loadCategoryList()
     }
 
     override fun getCategorySuccess(data: CategoryListBean) {
