@@ -10,15 +10,15 @@ interface IndexVideoContract {
 
     interface Presenter<T> : BaseContract.BasePresenter<T> {
         /**
-         * Only page and category are required; year, area, sort and tag may be null.
+         * Only page and tid are required; clazz, area, lang and year may be null.
          */
         fun getVideoList(
             page: Int,
-            category: String,
-            year: String?,
+            tid: String,
+            clazz: String?,
             area: String?,
-            sort: String?,
-            tag: String?
+            lang: String?,
+            year: String?
         )
     }
 }

@@ -21,6 +21,6 @@ interface VideoListContract {
         /**
          * Null filters are passed unchanged to RetrofitHelper.getVideoList.
          */
-        fun getVideoList(pg: Int, tid: String, year: String?, area: String?, lang: String?, by: String?)
+        fun getVideoList(pg: Int, tid: String, clazz: String?, area: String?, lang: String?, year: String?)
     }
 }

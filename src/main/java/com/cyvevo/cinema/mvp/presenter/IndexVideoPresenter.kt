@@ -9,12 +9,12 @@ import javax.inject.Inject
 class IndexVideoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     : BasePresenter<IndexVideoContract.View>(), IndexVideoContract.Presenter<IndexVideoContract.View> {
     /**
-     * page and tid are always sent; order, year, area and producer are nullable and passed to
+     * page and tid are always sent; clazz, area, lang and year are nullable and passed to
      * getVideoList unchanged.
      */
-    override fun getVideoList(page : Int, tid : String, order: String?, year: String?, area: String?, producer: String?) {
-        addDisposable(retrofitHelper.getVideoList(page, tid, order, year,
-                area, producer).compose(threadTransformer())
+    override fun getVideoList(page : Int, tid : String, clazz: String?, area: String?, lang: String?, year: String?) {
+        addDisposable(retrofitHelper.getVideoList(page, tid, clazz, area,
+                lang, year).compose(threadTransformer())
                 .subscribeWith(IndexVideoListSubscriber(this, view)))
     }
 

@@ -23,8 +23,8 @@ class VideoListPresenter
     }
 
     // pg and tid are required; the other filters may be null.
-    override fun getVideoList(pg: Int, tid: String, year: String?, area: String?, lang: String?, by: String?) {
-        val disposable = retrofitHelper.getVideoList(pg, tid, year, area, lang, by)
+    override fun getVideoList(pg: Int, tid: String, clazz: String?, area: String?, lang: String?, year: String?) {
+        val disposable = retrofitHelper.getVideoList(pg, tid, clazz, area, lang, year)
             .compose(threadTransformer())
             .subscribeWith(VideoListObserver(this, view))
         addDisposable(disposable)
