@@ -28,7 +28,7 @@ interface SearchContract {
          * Same parameters as getSearchList, though the view has a separate getSearchWordListSuccess
          * callback.
          */
-        fun loadMoreSearch(keyword: String, page: Int)
+        fun getSearchWordList(keyword: String, page: Int)
     }
 
 }

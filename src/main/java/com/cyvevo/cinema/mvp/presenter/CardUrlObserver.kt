@@ -6,7 +6,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.utils.StringUtils
 
 class CardUrlObserver(
-    private val userPresenter: RechargePresenter,
+    private val rechargePresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 
@@ -16,7 +16,7 @@ class CardUrlObserver(
     override fun onSuccess(data: BaseData<String>) {
         // Only a non-empty string reaches initCardUrlSuccess; otherwise the view gets no callback.
         if(StringUtils.isNotEmpty(data.data)) {
-            userPresenter.view?.initCardUrlSuccess(data.data)
+            rechargePresenter.view?.initCardUrlSuccess(data.data)
         }
     }
 

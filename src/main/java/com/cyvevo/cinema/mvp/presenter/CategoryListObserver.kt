@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.CategoryListBean
 
 class CategoryListObserver(
-    private val configPresenter: RecommendPresenter,
+    private val recommendPresenter: RecommendPresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<CategoryListBean>(view) {
 
@@ -13,14 +13,14 @@ class CategoryListObserver(
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: CategoryListBean) {
-        configPresenter.view?.getCategorySuccess(data)
+        recommendPresenter.view?.getCategorySuccess(data)
     }
 
     /**
      * Server error messages go straight to the view.
      */
     override fun onCodeError(code: Int, msg: String) {
-        configPresenter.view?.showError(msg)
+        recommendPresenter.view?.showError(msg)
     }
 
 }

@@ -15,7 +15,7 @@ class MinePresenter @Inject constructor(
     override fun getUserInfo() {
         val disposable = retrofitHelper.getUserInfo()
             .compose(threadTransformer())
-            .subscribeWith(LoginInfoSubscriber(this, view))
+            .subscribeWith(MineUserInfoSubscriber(this, view))
         addDisposable(disposable)
     }
 }

@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.Options
 
 class OptionsObserver(
-    private val configPresenter: RecommendPresenter,
+    private val recommendPresenter: RecommendPresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<Options>(view) {
 
@@ -13,14 +13,14 @@ class OptionsObserver(
      * Reads the presenter's current view; nothing is shown once it is null.
      */
     override fun onSuccess(data: Options) {
-        configPresenter.view?.getNoticeSuccess(data)
+        recommendPresenter.view?.getNoticeSuccess(data)
     }
 
     /**
      * Server error messages go straight to the view.
      */
     override fun onCodeError(code: Int, msg: String) {
-        configPresenter.view?.showError(msg)
+        recommendPresenter.view?.showError(msg)
     }
 
 }

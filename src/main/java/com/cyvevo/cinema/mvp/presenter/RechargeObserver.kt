@@ -5,7 +5,7 @@ import com.cyvevo.cinema.base.BaseData
 import com.cyvevo.cinema.base.BaseSubscriber
 
 class RechargeObserver(
-    private val userPresenter: RechargePresenter,
+    private val rechargePresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 
@@ -13,11 +13,11 @@ class RechargeObserver(
      * Callback for recharge; success and error each call a different view method.
      */
     override fun onSuccess(data: BaseData<String>) {
-        userPresenter.view?.rechargeSuccess()
+        rechargePresenter.view?.rechargeSuccess()
     }
 
     override fun onCodeError(code: Int, msg: String) {
-        userPresenter.view?.showError(msg)
+        rechargePresenter.view?.showError(msg)
     }
 
 }

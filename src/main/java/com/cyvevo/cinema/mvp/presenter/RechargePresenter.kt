@@ -17,7 +17,7 @@ class RechargePresenter
             retrofitHelper
                 .getUserInfo()
                 .compose(threadTransformer())
-                .subscribeWith(UserInfoObserver(this, view))
+                .subscribeWith(RechargeUserInfoObserver(this, view))
         )
     }
 

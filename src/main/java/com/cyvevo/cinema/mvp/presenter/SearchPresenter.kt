@@ -12,7 +12,7 @@ class SearchPresenter @Inject constructor(val retrofitHelper: RetrofitHelper) : 
      * Sends the same request as getSearchList. Only the callback differs, and it decides which
      * view method gets the page.
      */
-    override fun loadMoreSearch(text: String, page: Int) {
+    override fun getSearchWordList(text: String, page: Int) {
         val disposable = retrofitHelper.getSearchList(text, page)
                 .compose(threadTransformer())
                 .subscribeWith(SearchSuggestCallback(this, view))

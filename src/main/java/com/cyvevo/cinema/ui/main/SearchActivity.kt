@@ -66,7 +66,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
                 if (s.toString().isNotEmpty()) {
                     ivClear.visibility = View.VISIBLE
                     llHistory.visibility = View.GONE
-                    mPresenter.loadMoreSearch(s.toString(), page)
+                    mPresenter.getSearchWordList(s.toString(), page)
                 } else {
                     ivClear.visibility = View.GONE
                     llHistory.visibility = View.VISIBLE

@@ -224,7 +224,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
 
     internal fun loadSearchPage(page: Int) {
         wordPage = page
-        mPresenter.loadMoreSearch(editSearch.text.toString(), page)
+        mPresenter.getSearchWordList(editSearch.text.toString(), page)
     }
 
     internal fun doSearch() {

@@ -9,26 +9,29 @@ import com.cyvevo.cinema.constants2.JsonCachePrefs
 import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
-class UserInfoObserver(
-    private val userPresenter: RechargePresenter,
-    view: BaseContract.BaseView?
-) : BaseSubscriber<BaseData<UserInfoBean>>(view) {
+class MineUserInfoSubscriber(private val presenter: MinePresenter,
+                          view: BaseContract.BaseView?)
+    : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
+    /**
+     * Keeps token2 in place of the returned token, marks the account logged in, then caches the
+     * JSON off the main thread.
+     */
     override fun onSuccess(data: BaseData<UserInfoBean>) {
-        // The stored user info carries the token from AccountPrefs.token2, replacing whatever the
-        // response held.
         data.data.token = AccountPrefs.token2
-        AccountPrefs.login = true
+        AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
-        // 异步缓存用户信息JSON
         doAsync {
             JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         }
-        userPresenter.view?.getUserInfoSuccess()
+        presenter.view?.initData()
     }
 
+    /**
+     * initData fires on success and on code errors alike.
+     */
     override fun onCodeError(code: Int, msg: String) {
-
+        presenter.view?.initData()
     }
 
 }
