@@ -31,8 +31,8 @@ import com.cyvevo.cinema.mvp.presenter.StartPagePresenter;
 import com.cyvevo.cinema.mvp.presenter.StartPagePresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.TradeRecordPresenter;
 import com.cyvevo.cinema.mvp.presenter.TradeRecordPresenter_Factory;
-import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter;
-import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.MainPresenter;
+import com.cyvevo.cinema.mvp.presenter.MainPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.RechargePresenter;
 import com.cyvevo.cinema.mvp.presenter.RechargePresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.VideoListPresenter;
@@ -116,9 +116,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<VideoDetailActivity> videoDetailActivityInjector;
 
-  private Provider<UserInfoPresenter> mainViewModelProvider;
+  private Provider<MainPresenter> mainViewModelProvider;
 
-  private MembersInjector<BaseInjectActivity<UserInfoPresenter>> mainInjector;
+  private MembersInjector<BaseInjectActivity<MainPresenter>> mainInjector;
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
@@ -261,10 +261,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     MembersInjectors.delegatingTo(videoDetailInjector);
     this.videoDetailActivityInjector = ((MembersInjector)( videoDetailInjector));
 
-    // The main screen is wired with UserInfoPresenter, not with a presenter named after the
-    // screen.
+    // The main screen is wired with MainPresenter.
     this.mainViewModelProvider =
-        UserInfoPresenter_Factory.create(
+        MainPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 

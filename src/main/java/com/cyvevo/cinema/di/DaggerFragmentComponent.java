@@ -111,7 +111,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.indexVideoFragmentInjector = ((MembersInjector)( indexVideoInjector));
 
     // The mine fragment takes MinePresenter, which is separate from the activity component's
-    // UserInfoPresenter.
+    // MainPresenter.
     this.mineViewModelProvider =
         MinePresenter_Factory.create(
             MembersInjectors.noOp(),

@@ -5,10 +5,10 @@ import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.model.Options
 
 /**
- * Delivers options to the UserInfoPresenter view; code errors show their message through
+ * Delivers options to the MainPresenter view; code errors show their message through
  * showError.
  */
-class OptionsSubscriber(private val presenter: UserInfoPresenter,
+class OptionsSubscriber(private val presenter: MainPresenter,
                          view: BaseContract.BaseView?)
     : BaseSubscriber<Options>(view) {
 

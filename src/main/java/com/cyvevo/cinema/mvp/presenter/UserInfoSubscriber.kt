@@ -9,7 +9,7 @@ import com.cyvevo.cinema.constants2.JsonCachePrefs
 import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
-class UserInfoSubscriber(private val presenter: UserInfoPresenter,
+class UserInfoSubscriber(private val presenter: MainPresenter,
                          view: BaseContract.BaseView?)
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 

@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
+class MainPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     : BasePresenter<MainContract.View>(),  MainContract.Presenter<MainContract.View> {
     /**
      * Sends type to getOption; the response reaches the view through OptionsSubscriber as
@@ -26,5 +26,3 @@ class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     }
 
 }
-
-typealias MainPresenter = UserInfoPresenter

@@ -8,29 +8,29 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a fresh UserInfoPresenter on each get and supplies the repository through the
+ * Builds a fresh MainPresenter on each get and supplies the repository through the
  * constructor.
  */
-public final class UserInfoPresenter_Factory implements Factory<UserInfoPresenter> {
-  private final MembersInjector<UserInfoPresenter> membersInjector;
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
+  private final MembersInjector<MainPresenter> membersInjector;
   private final Provider<RetrofitHelper> repositoryProvider;
 
-  public UserInfoPresenter_Factory(
-      MembersInjector<UserInfoPresenter> membersInjector,
+  public MainPresenter_Factory(
+      MembersInjector<MainPresenter> membersInjector,
       Provider<RetrofitHelper> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static Factory<UserInfoPresenter> create(
-      MembersInjector<UserInfoPresenter> membersInjector,
+  public static Factory<MainPresenter> create(
+      MembersInjector<MainPresenter> membersInjector,
       Provider<RetrofitHelper> repositoryProvider) {
-    return new UserInfoPresenter_Factory(membersInjector, repositoryProvider);
+    return new MainPresenter_Factory(membersInjector, repositoryProvider);
   }
 
   @Override 
-  public UserInfoPresenter get() {
-    UserInfoPresenter instance = new UserInfoPresenter(repositoryProvider.get());
+  public MainPresenter get() {
+    MainPresenter instance = new MainPresenter(repositoryProvider.get());
     // Field injection runs after the constructor returns, so the constructor must not depend on
     // injected members.
     membersInjector.injectMembers(instance);
