@@ -10,7 +10,7 @@ class SettingsPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     : BasePresenter<SettingsContract.View>(), SettingsContract.Presenter<SettingsContract.View> {
 
     /**
-     * Clearing the cache goes through the logout request; local account and cached user data are
+     * Logging out goes through the logout request; local account and cached user data are
      * cleared only after it succeeds.
      */
     override fun logout() {
