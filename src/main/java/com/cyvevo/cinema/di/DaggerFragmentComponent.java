@@ -13,14 +13,14 @@ import com.cyvevo.cinema.base.BaseInjectFragment_Injector;
 import com.cyvevo.cinema.di.module.FragmentModule;
 import com.cyvevo.cinema.di.module.ScopedFragmentModule_ScopedActivityFactory;
 import com.cyvevo.cinema.network.RetrofitHelper;
-import com.cyvevo.cinema.mvp.presenter.ConfigPresenter;
-import com.cyvevo.cinema.mvp.presenter.ConfigPresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.RecommendPresenter;
+import com.cyvevo.cinema.mvp.presenter.RecommendPresenter_Factory;
 import com.cyvevo.cinema.mvp.presenter.NavListPresenter;
 import com.cyvevo.cinema.mvp.presenter.NavListPresenter_Factory;
-import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter2;
-import com.cyvevo.cinema.mvp.presenter.UserInfoPresenter2_Factory;
-import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2;
-import com.cyvevo.cinema.mvp.presenter.VideoListPresenter2_Factory;
+import com.cyvevo.cinema.mvp.presenter.MinePresenter;
+import com.cyvevo.cinema.mvp.presenter.MinePresenter_Factory;
+import com.cyvevo.cinema.mvp.presenter.IndexVideoPresenter;
+import com.cyvevo.cinema.mvp.presenter.IndexVideoPresenter_Factory;
 import com.cyvevo.cinema.ui.main.fragment.HomeFragment;
 import com.cyvevo.cinema.ui.main.fragment.MineFragment;
 
@@ -41,21 +41,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
-  private Provider<ConfigPresenter> recommendViewModelProvider;
+  private Provider<RecommendPresenter> recommendViewModelProvider;
 
-  private MembersInjector<BaseInjectFragment<ConfigPresenter>> recommendInjector;
+  private MembersInjector<BaseInjectFragment<RecommendPresenter>> recommendInjector;
 
   private MembersInjector<RecommendFragment> recommendFragmentInjector;
 
-  private Provider<VideoListPresenter2> indexVideoViewModelProvider;
+  private Provider<IndexVideoPresenter> indexVideoViewModelProvider;
 
-  private MembersInjector<BaseInjectFragment<VideoListPresenter2>> indexVideoInjector;
+  private MembersInjector<BaseInjectFragment<IndexVideoPresenter>> indexVideoInjector;
 
   private MembersInjector<IndexVideoFragment> indexVideoFragmentInjector;
 
-  private Provider<UserInfoPresenter2> mineViewModelProvider;
+  private Provider<MinePresenter> mineViewModelProvider;
 
-  private MembersInjector<BaseInjectFragment<UserInfoPresenter2>> mineInjector;
+  private MembersInjector<BaseInjectFragment<MinePresenter>> mineInjector;
 
   private MembersInjector<MineFragment> mineFragmentInjector;
 
@@ -91,7 +91,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.homeFragmentInjector = ((MembersInjector)( homeInjector));
 
     this.recommendViewModelProvider =
-        ConfigPresenter_Factory.create(
+        RecommendPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
@@ -101,7 +101,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.recommendFragmentInjector = ((MembersInjector)( recommendInjector));
 
     this.indexVideoViewModelProvider =
-        VideoListPresenter2_Factory.create(
+        IndexVideoPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
@@ -110,10 +110,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     MembersInjectors.delegatingTo(indexVideoInjector);
     this.indexVideoFragmentInjector = ((MembersInjector)( indexVideoInjector));
 
-    // The mine fragment takes UserInfoPresenter2, which is separate from the activity component's
-    // UserInfoPresenter.
+    // The mine fragment takes MinePresenter, which is separate from the activity component's
+    // MainPresenter.
     this.mineViewModelProvider =
-        UserInfoPresenter2_Factory.create(
+        MinePresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 

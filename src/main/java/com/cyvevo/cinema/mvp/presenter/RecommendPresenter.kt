@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class ConfigPresenter
+class RecommendPresenter
 @Inject constructor(
     val retrofitHelper: RetrofitHelper
 ) : RecommendContract.Presenter<RecommendContract.View>,
@@ -24,7 +24,7 @@ class ConfigPresenter
     }
 
     // Requests getOption for type only; the result reaches the view through getNoticeSuccess.
-    override fun loadCategoryList(type: String, name: String) {
+    override fun loadOptions(type: String, name: String) {
         addDisposable(
             retrofitHelper
                 .getOption(type)
@@ -34,7 +34,7 @@ class ConfigPresenter
     }
 
     // Requests getCategories; the result reaches the view through getCategorySuccess.
-    override fun loadOptions() {
+    override fun loadCategoryList() {
         addDisposable(
             retrofitHelper
                 .getCategories()

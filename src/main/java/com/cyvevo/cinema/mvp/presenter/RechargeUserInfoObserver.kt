@@ -9,8 +9,8 @@ import com.cyvevo.cinema.constants2.JsonCachePrefs
 import com.cyvevo.cinema.model.UserInfoBean
 import org.jetbrains.anko.doAsync
 
-class UserInfoObserver(
-    private val userPresenter: UserPresenter,
+class RechargeUserInfoObserver(
+    private val rechargePresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
@@ -24,7 +24,7 @@ class UserInfoObserver(
         doAsync {
             JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         }
-        userPresenter.view?.getUserInfoSuccess()
+        rechargePresenter.view?.getUserInfoSuccess()
     }
 
     override fun onCodeError(code: Int, msg: String) {

@@ -6,13 +6,13 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
+class MainPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     : BasePresenter<MainContract.View>(),  MainContract.Presenter<MainContract.View> {
     /**
      * Sends type to getOption; the response reaches the view through OptionsSubscriber as
      * getOptionSuccess.
      */
-    override fun updateUserInfo(type: String, name: String) {
+    override fun getOption(type: String, name: String) {
         addDisposable(retrofitHelper.getOption(type).compose(threadTransformer()).subscribeWith(OptionsSubscriber(this, view)))
     }
 
@@ -26,5 +26,3 @@ class UserInfoPresenter @Inject constructor (val retrofitHelper: RetrofitHelper)
     }
 
 }
-
-typealias MainPresenter = UserInfoPresenter

@@ -5,8 +5,8 @@ import com.cyvevo.cinema.base.BaseData
 import com.cyvevo.cinema.base.BaseSubscriber
 import com.cyvevo.cinema.utils.StringUtils
 
-class TokenObserver(
-    private val userPresenter: UserPresenter,
+class CardUrlObserver(
+    private val rechargePresenter: RechargePresenter,
     view: BaseContract.BaseView?
 ) : BaseSubscriber<BaseData<String>>(view) {
 
@@ -16,7 +16,7 @@ class TokenObserver(
     override fun onSuccess(data: BaseData<String>) {
         // Only a non-empty string reaches initCardUrlSuccess; otherwise the view gets no callback.
         if(StringUtils.isNotEmpty(data.data)) {
-            userPresenter.view?.initCardUrlSuccess(data.data)
+            rechargePresenter.view?.initCardUrlSuccess(data.data)
         }
     }
 

@@ -6,7 +6,7 @@ import com.cyvevo.cinema.network.RetrofitHelper
 import com.cyvevo.cinema.rx.threadTransformer
 import javax.inject.Inject
 
-class UserInfoPresenter2 @Inject constructor(
+class MinePresenter @Inject constructor(
     val retrofitHelper: RetrofitHelper
 ) : BasePresenter<MineContract.View>(), MineContract.Presenter<MineContract.View> {
     /**
@@ -15,9 +15,7 @@ class UserInfoPresenter2 @Inject constructor(
     override fun getUserInfo() {
         val disposable = retrofitHelper.getUserInfo()
             .compose(threadTransformer())
-            .subscribeWith(LoginInfoSubscriber(this, view))
+            .subscribeWith(MineUserInfoSubscriber(this, view))
         addDisposable(disposable)
     }
 }
-
-typealias MinePresenter = UserInfoPresenter2
