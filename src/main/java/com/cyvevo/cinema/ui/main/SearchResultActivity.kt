@@ -215,7 +215,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         rvSearchWordList.layoutManager = LinearLayoutManager(this)
         mSearchWordListAdapter.setOnItemClickLitener(this@SearchResultActivity)
         rvSearchWordList.adapter = mSearchWordListAdapter
-        editSearch.addTextChangedListener(SearchTextWatcher2(this))
+        editSearch.addTextChangedListener(SearchResultTextWatcher(this))
 
         refreshData()
         // A term handed over by SearchActivity is searched at once.

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Captures List<String> so Gson can rebuild the list despite type erasure.
  */
-class StringListTypeToken2 internal constructor() : TypeToken<List<String>>()
+class SearchHistoryTypeToken internal constructor() : TypeToken<List<String>>()

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvevo.cinema.R
 
-class SearchTextWatcher2 internal constructor(private val activity: SearchResultActivity) : TextWatcher {
+class SearchResultTextWatcher internal constructor(private val activity: SearchResultActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // unused
     }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvevo.cinema.R
 
-internal class SearchEditorActionListener2(private val activity: SearchResultActivity) : TextView.OnEditorActionListener {
+internal class SearchResultEditorActionListener(private val activity: SearchResultActivity) : TextView.OnEditorActionListener {
     /**
      * Runs the search on any editor action and returns true to consume the event.
      */
