@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Delegates to showSourseDialog whatever view is passed, including a null one.
  */
-fun VideoDetailActivity.InitWidgetThirdClickCoroutine(view : View?){
+fun VideoDetailActivity.sourceClick(view : View?){
     showSourseDialog()
 }

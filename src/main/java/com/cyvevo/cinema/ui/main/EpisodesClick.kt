@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Delegates to showItemDialog whatever view is passed, including a null one.
  */
-fun VideoDetailActivity.InitWidgetSecondClickCoroutine(view : View?){
+fun VideoDetailActivity.episodesClick(view : View?){
     showItemDialog()
 }

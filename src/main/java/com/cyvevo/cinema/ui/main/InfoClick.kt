@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Delegates to showInfoDialog whatever view is passed, including a null one.
  */
-fun VideoDetailActivity.InitWidgetClickCoroutine(view : View?){
+fun VideoDetailActivity.infoClick(view : View?){
     showInfoDialog()
 }

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Dismisses sourseDialog when it is set; a null dialog means nothing happens.
  */
-fun VideoDetailActivity.InitSourseDialogCoroutine(view : View?){
+fun VideoDetailActivity.sourceCloseClick(view : View?){
     sourseDialog?.dismiss()
 }
