@@ -31,11 +31,11 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
 
     companion object {
         private var instance : MainActivity?=null
-        fun getIntance() : MainActivity?{
+        fun getInstance() : MainActivity?{
             return instance
         }
-        fun setIntance(intance : MainActivity?){
-            instance=intance
+        fun setInstance(instance : MainActivity?){
+            this.instance=instance
         }
     }
 
@@ -68,7 +68,7 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set here so getIntance returns this activity until setIntance replaces it.
+        // Set here so getInstance returns this activity until setInstance replaces it.
         instance =this
         AppInitializer.setup(AppSettings.current())
     }
@@ -98,9 +98,9 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
         transaction.add(R.id.containerFragment,homeFragment!!).commit()
 
         //底部标签点击监听
-        tvHome.onClick { MainInitWidgetFirstLambda(this@MainActivity)(it) }
+        tvHome.onClick { HomeTabClickLambda(this@MainActivity)(it) }
 
-        tvMine.onClick { MainInitWidgetSecondLambda(this@MainActivity)(it) }
+        tvMine.onClick { MineTabClickLambda(this@MainActivity)(it) }
 
         initSureDialog()
 
@@ -159,7 +159,7 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
             isExit=true
             ToastUtils.showCenteredShort(getString(R.string.exit_tip))
             // The task runs on the Timer's own thread and clears isExit after 2 seconds.
-            Timer().schedule(DismissDialogTask(), 2000)
+            Timer().schedule(ResetExitTask(), 2000)
         } else {
             finish()
         }
@@ -169,7 +169,7 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
      * TimerTask任务
      * 改变isExit
      */
-    inner class DismissDialogTask : TimerTask() {
+    inner class ResetExitTask : TimerTask() {
         override fun run() {
             isExit=false
         }

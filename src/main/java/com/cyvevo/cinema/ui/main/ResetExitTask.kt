@@ -2,7 +2,7 @@ package com.cyvevo.cinema.ui.main
 
 import java.util.TimerTask
 
-class DismissDialogTask(private val activity: MainActivity)
+class ResetExitTask(private val activity: MainActivity)
     : TimerTask() {
     /**
      * Runs on the Timer's background thread and only resets isExit.

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler for the first tab: shows the title bar and selects index 0.
  */
-internal class MainInitWidgetFirstLambda(val activity: MainActivity){
+internal class HomeTabClickLambda(val activity: MainActivity){
     operator fun invoke(it: View?) {
         with(activity) {
             setTitleBarVisible(true)

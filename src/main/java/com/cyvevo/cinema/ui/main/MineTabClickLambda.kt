@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.main
 import android.view.View
 import com.cyvevo.cinema.ui.main.fragment.MineFragment
 
-internal class MainInitWidgetSecondLambda(val activity: MainActivity){
+internal class MineTabClickLambda(val activity: MainActivity){
     operator fun invoke(it: View?) {
         with(activity) {
             setTitleBarVisible(false)
