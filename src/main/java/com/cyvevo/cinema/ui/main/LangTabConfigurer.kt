@@ -2,13 +2,13 @@ package com.cyvevo.cinema.ui.main
 
 import com.angcyo.tablayout.DslTabLayoutConfig
 
-internal class CategoryTabConfigurer(
+internal class LangTabConfigurer(
     private val activity: VideoListActivity,
     private val titles: ArrayList<String>
 ) : (DslTabLayoutConfig) -> Unit {
 
     override fun invoke(config: DslTabLayoutConfig) {
         // Each invocation binds a new handler to this activity and titles.
-        config.onSelectIndexChange = TabSelectHandler(activity, titles)
+        config.onSelectIndexChange = LangTabSelectHandler(activity, titles)
     }
 }

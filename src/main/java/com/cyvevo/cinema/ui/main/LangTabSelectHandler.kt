@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.main
 
-internal class RegionTabSelectHandler(
+internal class LangTabSelectHandler(
     private val activity: VideoListActivity,
     private val titles: ArrayList<String>
 ) : (Int, List<Int>, Boolean, Boolean) -> Unit {
