@@ -36,7 +36,7 @@ import com.cyvevo.cinema.utils.HistoryUtils
 import com.cyvevo.cinema.utils.ScreenRotateUtils
 import com.cyvevo.cinema.utils.StringUtils
 import com.cyvevo.cinema.utils.ToastUtils
-import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpsodeEntity
+import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpisodeEntity
 import com.cyvevo.cinema.widget.BigUIChangeAG.AGVideo
 import com.cyvevo.cinema.widget.BigUIChangeAG.popup.VideoEpisodePopup
 import com.cyvevo.cinema.widget.BigUIChangeAG.popup.VideoSpeedPopup
@@ -106,7 +106,7 @@ class VideoDetailActivity :
     internal var mVideoItemList = arrayListOf<String>()
 
     //剧集合集
-    internal var episodeList = arrayListOf<AGEpsodeEntity>()
+    internal var episodeList = arrayListOf<AGEpisodeEntity>()
 
     //是否是新启动的界面
     var isNewInit:Boolean = true
@@ -318,7 +318,7 @@ class VideoDetailActivity :
                     val videoPlayUrl = res
                     val videoPlayName = "${mVideoBean.vod_name}第${index+1}集"
 
-                    val episodeEntity = AGEpsodeEntity(videoPlayUrl,videoPlayName)
+                    val episodeEntity = AGEpisodeEntity(videoPlayUrl,videoPlayName)
                     episodeList.add(episodeEntity)
 
                     val textView = TextView(this@VideoDetailActivity)
@@ -623,7 +623,7 @@ class VideoDetailActivity :
         videoEpisodePopup!!.showAtLocation(window.decorView, Gravity.RIGHT, 0, 0)
     }
 
-    override fun onEpisodeClickListener(entity: AGEpsodeEntity?, position: Int) {
+    override fun onEpisodeClickListener(entity: AGEpisodeEntity?, position: Int) {
         //切换选集
         findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position)
     }
@@ -635,7 +635,7 @@ class VideoDetailActivity :
             // episodeList is 0-based and mCurIndex is 1-based, so index-1 is the entry after the
             // current one. On the last episode this is out of range; the exception is swallowed
             // and nothing changes.
-            val e: AGEpsodeEntity = episodeList[index-1]
+            val e: AGEpisodeEntity = episodeList[index-1]
             mJzDataSource = JZDataSource(e.url,e.title)
             findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(index-1)
         } catch (ignored: Exception) {
@@ -770,7 +770,7 @@ class VideoDetailActivity :
             val videoPlayUrl = res
             val videoPlayName = "${mVideoBean.vod_name}第${index+1}集"
 
-            val episodeEntity = AGEpsodeEntity(videoPlayUrl,videoPlayName)
+            val episodeEntity = AGEpisodeEntity(videoPlayUrl,videoPlayName)
             episodeList.add(episodeEntity)
 
             val textView = TextView(this)

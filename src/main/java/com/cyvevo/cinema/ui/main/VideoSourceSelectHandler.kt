@@ -11,7 +11,7 @@ import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.VideoSourseBean
 import com.cyvevo.cinema.ui.main.adapter.VideoSourceAdapter
 import com.cyvevo.cinema.utils.DensityUtils
-import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpsodeEntity
+import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpisodeEntity
 import com.cyvevo.cinema.widget.BigUIChangeAG.view.LoadingView
 
 public class VideoSourceSelectHandler internal constructor(
@@ -39,7 +39,7 @@ public class VideoSourceSelectHandler internal constructor(
         activity.findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(widthStar)
         for (i in strings.indices) {
           // Titles count from 1, so index 0 is episode 1.
-          val episodeEntity = AGEpsodeEntity(strings[i], activity.mVideoBean.vod_name + "第" + (i + 1) + "集")
+          val episodeEntity = AGEpisodeEntity(strings[i], activity.mVideoBean.vod_name + "第" + (i + 1) + "集")
           activity.episodeList.add(episodeEntity)
           val tabView = TextView(activity.mContext)
           tabView.text = (i + 1).toString()

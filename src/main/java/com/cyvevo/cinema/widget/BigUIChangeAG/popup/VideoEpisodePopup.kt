@@ -8,16 +8,16 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ScrollView
 import android.widget.TextView
-import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpsodeEntity
+import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpisodeEntity
 
 /**
  * 全屏选集弹窗：列出 episodeList 的标题，当前集高亮，点中一项回调 [EpisodeClickListener]（位置从 0 起）并关闭。
  * 列表在每次显示时按 episodeList 当前内容重建（详情页换源时原地刷新这个列表）。
  */
-class VideoEpisodePopup(context: Context, private val episodeList: List<AGEpsodeEntity>) : PopupWindow(context) {
+class VideoEpisodePopup(context: Context, private val episodeList: List<AGEpisodeEntity>) : PopupWindow(context) {
 
     interface EpisodeClickListener {
-        fun onEpisodeClickListener(entity: AGEpsodeEntity?, position: Int)
+        fun onEpisodeClickListener(entity: AGEpisodeEntity?, position: Int)
     }
 
     private var episodeClickListener: EpisodeClickListener? = null

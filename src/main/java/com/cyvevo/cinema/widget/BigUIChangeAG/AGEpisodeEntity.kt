@@ -3,4 +3,4 @@ package com.cyvevo.cinema.widget.BigUIChangeAG
 /**
  * 一集：播放条目（"名称$地址"）和显示的标题。
  */
-data class AGEpsodeEntity(val url: String, val title: String)
+data class AGEpisodeEntity(val url: String, val title: String)
