@@ -122,7 +122,7 @@ class VideoDetailActivity :
     private var mTypeId = "1"
 
     //视频换源时标记选中播放源
-    private var mSrouce = ""
+    private var mSource = ""
 
     private val mAdapter by lazy {
         // mVideoList is only cleared and refilled, never reassigned, so notifyDataSetChanged in
@@ -382,7 +382,7 @@ class VideoDetailActivity :
         sourseDialog?.show()
     }
 
-    private fun changeScrenNormal() {
+    private fun changeScreenNormal() {
         if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null
             && findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
             //quit fullscreen
@@ -425,7 +425,7 @@ class VideoDetailActivity :
         mCurPosition = intent.getLongExtra("POSITION", 0)
         mId = intent.getStringExtra("id")
         mTypeId = intent.getStringExtra("TYPEID")
-        mSrouce = intent.getStringExtra("Source")
+        mSource = intent.getStringExtra("Source")
 
         // 相关推荐列表
         val layoutManager = GridLayoutManager(this, 3)
@@ -566,7 +566,7 @@ class VideoDetailActivity :
                 changeScreenFullLandscape(ScreenRotateUtils.LANDSCAPE)
             } else if ((orientation in 0..44 || orientation > 315) &&
                 findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
-                changeScrenNormal()
+                changeScreenNormal()
             }
         }
     }
@@ -730,18 +730,18 @@ class VideoDetailActivity :
         mVideoSourseList.clear()
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
-        // When several source names contain mSrouce, the loop keeps the last match. If none
-        // matches, the first source is selected as for an empty mSrouce.
-        if (mSrouce != "" && mVideoSourseList.any { it.name.contains(mSrouce) }){
+        // When several source names contain mSource, the loop keeps the last match. If none
+        // matches, the first source is selected as for an empty mSource.
+        if (mSource != "" && mVideoSourseList.any { it.name.contains(mSource) }){
             for (i in 0 until mVideoSourseList.size){
-                if (mVideoSourseList[i].name.contains(mSrouce)){
+                if (mVideoSourseList[i].name.contains(mSource)){
                     mVideoSourse = mVideoSourseList[i]
 
                     findViewById<TextView>(R.id.tvSourse).text = mVideoSourseList[i].name
                 }
             }
         }else{
-            // An empty mSrouce, as sent from the recommendation list, or an unmatched one selects
+            // An empty mSource, as sent from the recommendation list, or an unmatched one selects
             // the first source.
             // This requires vod_url_with_player to be non-empty.
             mVideoSourse = mVideoSourseList[0]
@@ -880,9 +880,9 @@ class VideoDetailActivity :
         mVideoSourseList.clear()
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
-        if (mSrouce != "" && mVideoSourseList.any { it.name.contains(mSrouce) }){
+        if (mSource != "" && mVideoSourseList.any { it.name.contains(mSource) }){
             for (i in 0 until mVideoSourseList.size){
-                if (mVideoSourseList[i].name.contains(mSrouce)){
+                if (mVideoSourseList[i].name.contains(mSource)){
                     mVideoSourse = mVideoSourseList[i]
 
                     findViewById<TextView>(R.id.tvSourse).text = mVideoSourseList[i].name
