@@ -384,7 +384,7 @@ class VideoDetailActivity :
 
     private fun changeScreenNormal() {
         if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null
-            && findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
+            && findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) {
             //quit fullscreen
             findViewById<AGVideo>(R.id.jzVideoPlayer).gotoNormalScreen()
         }
@@ -558,14 +558,14 @@ class VideoDetailActivity :
     override fun orientationChange(orientation: Int) {
         if (Jzvd.CURRENT_JZVD != null && (findViewById<AGVideo>(R.id.jzVideoPlayer).state == Jzvd.STATE_PLAYING ||
                     findViewById<AGVideo>(R.id.jzVideoPlayer).state == Jzvd.STATE_PAUSE) &&
-            findViewById<AGVideo>(R.id.jzVideoPlayer).screen != 2) {
+            findViewById<AGVideo>(R.id.jzVideoPlayer).screen != Jzvd.SCREEN_TINY) {
             // Readings of 45 to 315 inclusive take the landscape path and 0 to 44 or above 315
             // take the normal path. 315 belongs to the first band.
             if ((45 <= orientation && 315 >= orientation) &&
-                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 0) {
+                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_NORMAL) {
                 changeScreenFullLandscape(ScreenRotateUtils.LANDSCAPE)
             } else if ((orientation in 0..44 || orientation > 315) &&
-                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
+                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) {
                 changeScreenNormal()
             }
         }
@@ -573,7 +573,7 @@ class VideoDetailActivity :
 
     private fun changeScreenFullLandscape(x: Float) {
         // 两次自动全屏之间至少间隔2秒
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer) == null || findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) return
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer) == null || findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) return
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - Jzvd.lastAutoFullscreenTime > 2000) {
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -596,7 +596,7 @@ class VideoDetailActivity :
     }
 
     override fun backClick() {
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) {
             //quit fullscreen
             dismissSpeedPopAndEpisodePop()
             Jzvd.backPress()
@@ -678,7 +678,7 @@ class VideoDetailActivity :
         // changes afterwards do not.
         if (isNewInit){
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .setUp(mJzDataSource, 0, FullscreenPlayer::class.java)
+                .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL, FullscreenPlayer::class.java)
             findViewById<AGVideo>(R.id.jzVideoPlayer).startVideo()
             findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.seekTo(mCurPosition)
             findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
@@ -686,7 +686,7 @@ class VideoDetailActivity :
             isNewInit = false
         }else{
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .setUp(mJzDataSource, 0)
+                .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL)
         }
     }
 
@@ -856,7 +856,7 @@ class VideoDetailActivity :
             // new data source without seeking.
             if (isNewInit){
                 findViewById<AGVideo>(R.id.jzVideoPlayer)
-                    .setUp(mJzDataSource, 0, FullscreenPlayer::class.java)
+                    .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL, FullscreenPlayer::class.java)
                 findViewById<AGVideo>(R.id.jzVideoPlayer).startVideo()
                 findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.seekTo(mCurPosition)
                 findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
@@ -864,7 +864,7 @@ class VideoDetailActivity :
                 isNewInit = false
             }else{
                 findViewById<AGVideo>(R.id.jzVideoPlayer)
-                    .setUp(mJzDataSource, 0)
+                    .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL)
             }
         }
     }
