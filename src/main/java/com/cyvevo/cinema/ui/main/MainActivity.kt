@@ -180,9 +180,9 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
 
         sureDialog = Dialog(this,R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_upload, null)
-        ivCloseDialog = view.findViewById<View>(R.id.ivCloseDialog) as ImageView
-        tvSure = view.findViewById<View>(R.id.tvSure) as TextView
-        tvCancelSure = view.findViewById<View>(R.id.tvCancle) as TextView
+        ivCloseDialog = view.findViewById<ImageView>(R.id.ivCloseDialog)
+        tvSure = view.findViewById<TextView>(R.id.tvSure)
+        tvCancelSure = view.findViewById<TextView>(R.id.tvCancle)
         tvCancelSure?.onClick {
             sureDialog?.dismiss()
         }

@@ -153,14 +153,13 @@ class VideoDetailActivity :
     private fun initInfoDialog(){
         infoDialog = Dialog(this, R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_video_info, null)
-        ivInfoClose = view.findViewById<View>(R.id.ivInfoClose) as ImageView
-        tvVideoTitle = view.findViewById<View>(R.id.tvVideoTitle) as TextView
-        tvDirector = view.findViewById<View>(R.id.tvDirector) as TextView
-        tvActor = view.findViewById<View>(R.id.tvActor) as TextView
-        tvActor = view.findViewById<View>(R.id.tvActor) as TextView
-        tvClass = view.findViewById<View>(R.id.tvClass) as TextView
-        tvArea = view.findViewById<View>(R.id.tvArea) as TextView
-        tvBlurb = view.findViewById<View>(R.id.tvBlurb) as TextView
+        ivInfoClose = view.findViewById<ImageView>(R.id.ivInfoClose)
+        tvVideoTitle = view.findViewById<TextView>(R.id.tvVideoTitle)
+        tvDirector = view.findViewById<TextView>(R.id.tvDirector)
+        tvActor = view.findViewById<TextView>(R.id.tvActor)
+        tvClass = view.findViewById<TextView>(R.id.tvClass)
+        tvArea = view.findViewById<TextView>(R.id.tvArea)
+        tvBlurb = view.findViewById<TextView>(R.id.tvBlurb)
 
         ivInfoClose?.onClick {
             infoDialog!!.dismiss()
@@ -218,8 +217,8 @@ class VideoDetailActivity :
     private fun initItemDialog(){
         itemDialog = Dialog(this, R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_video_list, null)
-        ivItemClose = view.findViewById<View>(R.id.ivItemClose) as ImageView
-        rvVideoItem = view.findViewById<View>(R.id.rvVideoItem) as RecyclerView
+        ivItemClose = view.findViewById<ImageView>(R.id.ivItemClose)
+        rvVideoItem = view.findViewById<RecyclerView>(R.id.rvVideoItem)
         val layoutManager = GridLayoutManager(this, 6)
         rvVideoItem!!.layoutManager = layoutManager
         mItemAdapter.setOnItemClickLitener(object : VideoItemAdapter.OnItemClickLitener {
@@ -279,8 +278,8 @@ class VideoDetailActivity :
     private fun initSourseDialog(){
         sourseDialog = Dialog(this, R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_video_sourse, null)
-        tvSourceClose = view.findViewById<View>(R.id.tvSourceClose) as TextView
-        rvVideoSourse = view.findViewById<View>(R.id.rvVideoSourse) as RecyclerView
+        tvSourceClose = view.findViewById<TextView>(R.id.tvSourceClose)
+        rvVideoSourse = view.findViewById<RecyclerView>(R.id.rvVideoSourse)
         val layoutManager = LinearLayoutManager(this)
         rvVideoSourse!!.layoutManager = layoutManager
         mSourceAdapter.setOnItemClickLitener(object : VideoSourceAdapter.OnItemClickLitener {
