@@ -241,16 +241,16 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
             clazzList.add(mDefaultClazz)
             clazzList.addAll(mNavExtendBean!!.clazz!!.split(","))
             for (i in clazzList.indices) {
-                val randomTextView = TextView(this)
-                randomTextView.text = clazzList[i]
-                randomTextView.setPadding(
+                val tabView = TextView(this)
+                tabView.text = clazzList[i]
+                tabView.setPadding(
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f),
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f)
                 )
-                randomTextView.gravity = Gravity.CENTER_VERTICAL
-                ctlClazz!!.addView(randomTextView)
+                tabView.gravity = Gravity.CENTER_VERTICAL
+                ctlClazz!!.addView(tabView)
             }
             ctlClazz?.configTabLayoutConfig {
                 onSelectIndexChange = { _, selectIndexList, _, _ ->
@@ -278,16 +278,16 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
             areaList.add(mDefaultArea)
             areaList.addAll(mNavExtendBean!!.area!!.split(","))
             for (i in areaList.indices) {
-                val randomTextView = TextView(this)
-                randomTextView.text = areaList[i]
-                randomTextView.setPadding(
+                val tabView = TextView(this)
+                tabView.text = areaList[i]
+                tabView.setPadding(
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f),
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f)
                 )
-                randomTextView.gravity = Gravity.CENTER_VERTICAL
-                ctlArea!!.addView(randomTextView)
+                tabView.gravity = Gravity.CENTER_VERTICAL
+                ctlArea!!.addView(tabView)
             }
             ctlArea?.configTabLayoutConfig {
                 onSelectIndexChange = { _, selectIndexList, _, _ ->
@@ -308,21 +308,21 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
         if (mNavExtendBean!!.lang.isNullOrBlank()) {
             gone(ctlLang!!)
         } else {
-            val yearList = arrayListOf<String>()
+            val langList = arrayListOf<String>()
             // Same layout as the class row: index 0 is "all" and clears the filter.
-            yearList.add(mDefaultLang)
-            yearList.addAll(mNavExtendBean!!.lang!!.split(","))
-            for (i in yearList.indices) {
-                val randomTextView = TextView(this)
-                randomTextView.text = yearList[i]
-                randomTextView.setPadding(
+            langList.add(mDefaultLang)
+            langList.addAll(mNavExtendBean!!.lang!!.split(","))
+            for (i in langList.indices) {
+                val tabView = TextView(this)
+                tabView.text = langList[i]
+                tabView.setPadding(
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f),
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f)
                 )
-                randomTextView.gravity = Gravity.CENTER_VERTICAL
-                ctlLang!!.addView(randomTextView)
+                tabView.gravity = Gravity.CENTER_VERTICAL
+                ctlLang!!.addView(tabView)
             }
             ctlLang?.configTabLayoutConfig {
                 onSelectIndexChange = { _, selectIndexList, _, _ ->
@@ -330,7 +330,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                         mInitLang = false
                     } else {
                         val index = selectIndexList.first()
-                        mLang = if (index == 0) "" else yearList[index]
+                        mLang = if (index == 0) "" else langList[index]
                         changeNavType()
                         page = 1
                         sflIndexVideoList.isRefreshing = true
@@ -344,21 +344,21 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
         if (mNavExtendBean!!.year.isNullOrBlank()) {
             gone(ctlYear!!)
         } else {
-            val tenseList = arrayListOf<String>()
+            val yearList = arrayListOf<String>()
             // Same layout as the class row: index 0 is "all" and clears the filter.
-            tenseList.add(mDefaultYear)
-            tenseList.addAll(mNavExtendBean!!.year!!.split(","))
-            for (i in tenseList.indices) {
-                val randomTextView = TextView(this)
-                randomTextView.text = tenseList[i]
-                randomTextView.setPadding(
+            yearList.add(mDefaultYear)
+            yearList.addAll(mNavExtendBean!!.year!!.split(","))
+            for (i in yearList.indices) {
+                val tabView = TextView(this)
+                tabView.text = yearList[i]
+                tabView.setPadding(
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f),
                     DensityUtils.dp2px(26f),
                     DensityUtils.dp2px(5f)
                 )
-                randomTextView.gravity = Gravity.CENTER_VERTICAL
-                ctlYear!!.addView(randomTextView)
+                tabView.gravity = Gravity.CENTER_VERTICAL
+                ctlYear!!.addView(tabView)
             }
             ctlYear?.configTabLayoutConfig {
                 onSelectIndexChange = { _, selectIndexList, _, _ ->
@@ -366,7 +366,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                         mInitYear = false
                     } else {
                         val index = selectIndexList.first()
-                        mYear = if (index == 0) "" else tenseList[index]
+                        mYear = if (index == 0) "" else yearList[index]
                         changeNavType()
                         page = 1
                         sflIndexVideoList.isRefreshing = true
