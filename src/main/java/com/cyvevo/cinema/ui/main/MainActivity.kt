@@ -192,7 +192,7 @@ class MainActivity : BaseInjectActivity<MainPresenter>(),MainContract.View {
         }
 
         tvSure?.onClick {
-            OpenUpdateUrlCoroutine(this@MainActivity).invoke()
+            OpenUpdateUrlAction(this@MainActivity).invoke()
         }
 
         sureDialog?.setContentView(view)

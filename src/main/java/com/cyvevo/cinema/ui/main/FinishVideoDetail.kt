@@ -3,6 +3,6 @@ package com.cyvevo.cinema.ui.main
 /**
  * Plain non-suspending call that only finishes the given detail screen.
  */
-fun finishVideoDetailCoroutine(activity: VideoDetailActivity)  {
+fun finishVideoDetail(activity: VideoDetailActivity)  {
    activity.finish()
 }

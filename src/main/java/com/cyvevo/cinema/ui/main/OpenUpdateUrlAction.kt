@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.main
 import android.content.Intent
 import android.net.Uri
 
-internal class OpenUpdateUrlCoroutine(private val activity: MainActivity) {
+internal class OpenUpdateUrlAction(private val activity: MainActivity) {
     fun invoke() {
         activity.sureDialog?.dismiss()
         val intent = Intent()

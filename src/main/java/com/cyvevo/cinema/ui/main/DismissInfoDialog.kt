@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.main
 
-internal fun infoDialogDismissCoroutine(activity: VideoDetailActivity): Unit {
+internal fun dismissInfoDialog(activity: VideoDetailActivity): Unit {
   // Nothing is dismissed when infoDialog is null.
   val dlg = activity.infoDialog
   if(dlg != null) {

@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.main
 
-internal fun itemDialogDismissCoroutine(activity: VideoDetailActivity): Unit {
+internal fun dismissItemDialog(activity: VideoDetailActivity): Unit {
   // Does nothing when itemDialog is null.
   val it = activity.itemDialog
   if(it != null) {
