@@ -253,7 +253,7 @@ class VideoDetailActivity :
                     playVideo(videoUrl)
                 }
 
-                isNext(mCurIndex)
+                updateNextEnabled(mCurIndex)
                 findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position, false)
                 itemDialog!!.dismiss()
             }
@@ -692,7 +692,7 @@ class VideoDetailActivity :
     /**
      * 是否是最后一集
      */
-    internal fun isNext(position: Int){
+    internal fun updateNextEnabled(position: Int){
         if (position == episodeList.size){
             findViewById<AGVideo>(R.id.jzVideoPlayer).setNextEnabled(false)
         }else{
@@ -809,7 +809,7 @@ class VideoDetailActivity :
 
                 val videoUrl= mVideoItemList[mCurIndex-1].substring(index,mVideoItemList[mCurIndex-1].length)
 
-                isNext(mCurIndex)
+                updateNextEnabled(mCurIndex)
 
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE

@@ -56,7 +56,7 @@ public class VideoSourceSelectHandler internal constructor(
         // Source 1 is played here directly; otherwise mCurIndex is reset to 1 and tab 0 is
         // selected.
         if (activity.mCurIndex == 1) {
-          activity.isNext(activity.mCurIndex)
+          activity.updateNextEnabled(activity.mCurIndex)
           // The play address of the first episode follows its "$" separator
           val url = strings[0].substring(strings[0].indexOf("$") + 1, strings[0].length)
           Jzvd.goOnPlayOnPause()

@@ -23,7 +23,7 @@ internal class VideoTabLayoutConfigurer(
             // Throws if toIndex is past the end of the episode list.
             val strings =
                 activity.mVideoItemList.get(toIndex)
-                      activity.isNext(activity.mCurIndex)
+                      activity.updateNextEnabled(activity.mCurIndex)
                       // The play address follows the "$" separator
                       val url = strings.substring(strings.indexOf("$") + 1,
                       strings.length)
