@@ -26,27 +26,27 @@ public class VideoSourceSelectHandler internal constructor(
         val tvSourse = activity.findViewById<TextView>(R.id.tvSourse)
         tvSourse.text = data.name
         // Throws if url is null; each "#" entry becomes one episode.
-        val strings: List<String> = data.url!!.split("#")
+        val episodes: List<String> = data.url!!.split("#")
         // Both lists are replaced, not appended to, so their indices match the tabs rebuilt below.
         activity.mVideoItemList.clear()
-        activity.mVideoItemList.addAll(strings)
+        activity.mVideoItemList.addAll(episodes)
         activity.episodeList.clear()
         activity.findViewById<DslTabLayout>(R.id.ctlArea).removeAllViews()
         val screenWidth = App.screenWidth
-        val dp2px1 = DensityUtils.dp2px(activity.mContext, 60.toFloat())
+        val horizontalSpace = DensityUtils.dp2px(activity.mContext, 60.toFloat())
         // Six episode tabs per row
-        val widthStar = (screenWidth - dp2px1) / 6
-        activity.findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(widthStar)
-        for (i in strings.indices) {
+        val itemWidth = (screenWidth - horizontalSpace) / 6
+        activity.findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(itemWidth)
+        for (i in episodes.indices) {
           // Titles count from 1, so index 0 is episode 1.
-          val episodeEntity = AGEpisodeEntity(strings[i], activity.mVideoBean.vod_name + "第" + (i + 1) + "集")
+          val episodeEntity = AGEpisodeEntity(episodes[i], activity.mVideoBean.vod_name + "第" + (i + 1) + "集")
           activity.episodeList.add(episodeEntity)
           val tabView = TextView(activity.mContext)
           tabView.text = (i + 1).toString()
           tabView.setBackgroundColor(activity.getResources().getColor(R.color.bg_nav))
           tabView.gravity = Gravity.CENTER
           tabView.setPadding(DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f), DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f))
-          val layoutParams = DslTabLayout.LayoutParams(widthStar, widthStar)
+          val layoutParams = DslTabLayout.LayoutParams(itemWidth, itemWidth)
           layoutParams.setMargins(DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f), DensityUtils.dp2px(4.5f), DensityUtils.dp2px(5f))
           tabView.layoutParams = layoutParams
           val tab: ViewGroup = activity.findViewById<DslTabLayout>(R.id.ctlArea)!!
@@ -58,7 +58,7 @@ public class VideoSourceSelectHandler internal constructor(
         if (activity.mCurIndex == 1) {
           activity.updateNextEnabled(activity.mCurIndex)
           // The play address of the first episode follows its "$" separator
-          val url = strings[0].substring(strings[0].indexOf("$") + 1, strings[0].length)
+          val url = episodes[0].substring(episodes[0].indexOf("$") + 1, episodes[0].length)
           Jzvd.goOnPlayOnPause()
           if (activity.needParse(url)) {
             activity.presenter.parseVideo(activity.mVideoBean.parse_url + url)

@@ -9,9 +9,9 @@ import com.cyvevo.cinema.widget.BigUIChangeAG.view.LoadingView
 internal class VideoTabLayoutConfigurer(
   private val activity: VideoDetailActivity
 ) : Function1<DslTabLayoutConfig, Unit> {
-  public override operator fun invoke(it: DslTabLayoutConfig) {
-    it.onSelectIndexChange = { _, integers, _, _ ->
-            var toIndex = integers.first()
+  public override operator fun invoke(config: DslTabLayoutConfig) {
+    config.onSelectIndexChange = { _, selectIndexList, _, _ ->
+            var toIndex = selectIndexList.first()
                       // On a fresh init the current episode wins over the selected tab
                       if (activity.isNewInit) {
                         // mCurIndex is 1-based and tab indices are 0-based, so episode 3 maps to
@@ -21,12 +21,12 @@ internal class VideoTabLayoutConfigurer(
                         activity.mCurIndex = toIndex + 1
                       }
             // Throws if toIndex is past the end of the episode list.
-            val strings =
+            val episode =
                 activity.mVideoItemList.get(toIndex)
                       activity.updateNextEnabled(activity.mCurIndex)
                       // The play address follows the "$" separator
-                      val url = strings.substring(strings.indexOf("$") + 1,
-                      strings.length)
+                      val url = episode.substring(episode.indexOf("$") + 1,
+                      episode.length)
                       val loadingView =
                       activity.findViewById<LoadingView>(R.id.loadingPlayer)
                       loadingView.visibility = View.VISIBLE
