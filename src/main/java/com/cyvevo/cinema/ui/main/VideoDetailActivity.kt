@@ -76,21 +76,12 @@ class VideoDetailActivity :
     var tvBlurb: TextView? = null
     //选集弹窗
     var itemDialog: Dialog? = null
-        set(value) {
-            field = value
-        }
     var ivItemClose: ImageView? = null
     var rvVideoItem: RecyclerView? = null
-        set(value) {
-            field = value
-        }
     //播放源弹窗
     var sourseDialog: Dialog? = null
     var tvSourceClose: TextView? = null
     var rvVideoSourse: RecyclerView? = null
-        set(value) {
-            field = value
-        }
 
     //倍速popup
     private var videoSpeedPopup: VideoSpeedPopup? = null
