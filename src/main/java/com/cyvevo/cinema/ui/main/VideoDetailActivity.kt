@@ -219,7 +219,6 @@ class VideoDetailActivity :
             ) {
                 isInit = false
 
-                val videoItem = data
                 // Positions from the adapter are 0-based; mCurIndex counts from 1.
                 mCurIndex = position+1
 
@@ -227,9 +226,9 @@ class VideoDetailActivity :
                 // is played. For "EP1$u", indexOf gives 3, so the substring starts at 4 and yields
                 // "u". Without a "$", indexOf returns -1, the start becomes 0 and the whole entry
                 // is used as the URL.
-                val index = videoItem.indexOf("$")+1
+                val index = data.indexOf("$")+1
 
-                val videoUrl = videoItem.substring(index,videoItem.length)
+                val videoUrl = data.substring(index,data.length)
 
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE
@@ -304,8 +303,7 @@ class VideoDetailActivity :
                 // returns 180 on a 1080 px wide screen, each square item is (1080-180)/6 = 150 px.
                 val itemW = (App.instance.screenWidth - DensityUtils.dp2px(this@VideoDetailActivity,60f)) / 6
                 findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(itemW)
-                split.forEachIndexed { index, res ->
-                    val videoPlayUrl = res
+                split.forEachIndexed { index, videoPlayUrl ->
                     val videoPlayName = "${mVideoBean.vod_name}第${index+1}集"
 
                     val episodeEntity = AGEpisodeEntity(videoPlayUrl,videoPlayName)
@@ -661,9 +659,8 @@ class VideoDetailActivity :
     fun playVideo(url: String) {
         findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.GONE
 
-        val videoPlayUrl = url
         val videoPlayName = "${mVideoBean.vod_name} 第${mCurIndex}集"
-        mJzDataSource = JZDataSource(videoPlayUrl,videoPlayName)
+        mJzDataSource = JZDataSource(url,videoPlayName)
         // Only the first play after launch or a source change seeks to mCurPosition. Episode
         // changes afterwards do not.
         if (isNewInit){
@@ -756,8 +753,7 @@ class VideoDetailActivity :
         // items are 150 px square.
         val itemW = (App.instance.screenWidth - DensityUtils.dp2px(mContext,60f)) / 6
         findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(itemW)
-        split.forEachIndexed { index, res ->
-            val videoPlayUrl = res
+        split.forEachIndexed { index, videoPlayUrl ->
             val videoPlayName = "${mVideoBean.vod_name}第${index+1}集"
 
             val episodeEntity = AGEpisodeEntity(videoPlayUrl,videoPlayName)
@@ -839,9 +835,8 @@ class VideoDetailActivity :
         if (StringUtils.isEmpty(data.url)){
             ToastUtils.showPlainShort("解析异常，请切换线路或返回上一级重新进入")
         }else{
-            val videoPlayUrl = data.url
             val videoPlayName = "${mVideoBean.vod_name} 第${mCurIndex}集"
-            mJzDataSource = JZDataSource(videoPlayUrl,videoPlayName)
+            mJzDataSource = JZDataSource(data.url,videoPlayName)
             // This mirrors playVideo. The first play seeks to mCurPosition; later plays start the
             // new data source without seeking.
             if (isNewInit){
