@@ -188,8 +188,8 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         val manager = GridLayoutManager(this, 3)
         mVideoAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty, null))
         rvVideoList.layoutManager = manager
-        mVideoAdapter?.setOnItemClickLitener(this@SearchResultActivity)
-        mVideoAdapter?.loadMoreModule?.apply {
+        mVideoAdapter.setOnItemClickLitener(this@SearchResultActivity)
+        mVideoAdapter.loadMoreModule.apply {
             //自定义的加载更多
             loadMoreView = CinemaLoadMoreView()
             setOnLoadMoreListener {
@@ -201,7 +201,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
                     getVideoList()
                 } else {
                     //显示没有更多数据
-                    mVideoAdapter?.loadMoreModule?.loadMoreEnd()
+                    mVideoAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
             // The next page loads automatically at the bottom of the list, and the end footer does
@@ -290,14 +290,14 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         if (data.list != null && data.list!!.isNotEmpty()) {
             // 添加更多数据
             mVideoList.addAll(data.list!!)
-            mVideoAdapter?.notifyDataSetChanged()
+            mVideoAdapter.notifyDataSetChanged()
 
             // 完成本次加载
-            mVideoAdapter?.loadMoreModule?.loadMoreComplete()
+            mVideoAdapter.loadMoreModule.loadMoreComplete()
         } else {
-            mVideoAdapter?.notifyDataSetChanged()
+            mVideoAdapter.notifyDataSetChanged()
             // 显示没有更多数据
-            mVideoAdapter?.loadMoreModule?.loadMoreEnd()
+            mVideoAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -319,7 +319,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         mVideoAdapter.loadMoreModule.isEnableLoadMore = true
         // The failed page was not loaded, so the footer's retry asks for it again.
         if (page > 1) page--
-        mVideoAdapter?.loadMoreModule?.loadMoreFail()
+        mVideoAdapter.loadMoreModule.loadMoreFail()
     }
 
     override fun showErrorMsg(msg: String) {
