@@ -4,7 +4,7 @@ import android.view.View
 import com.cyvevo.cinema.ui.main.fragment.MineFragment
 
 internal class MineTabClickLambda(val activity: MainActivity){
-    operator fun invoke(it: View?) {
+    operator fun invoke(view: View?) {
         with(activity) {
             setTitleBarVisible(false)
             // Index 1 hides the title bar and calls MineFragment onResume by hand before

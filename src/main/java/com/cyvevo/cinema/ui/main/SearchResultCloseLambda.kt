@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.main
 import android.view.View
 
 internal class SearchResultCloseLambda(val activity: SearchResultActivity){
-    operator fun invoke(it: View?) {
+    operator fun invoke(view: View?) {
         // The clicked view is ignored; any click closes the result screen.
         activity.finish()
     }
