@@ -36,7 +36,7 @@ import com.cyvevo.cinema.utils.HistoryUtils
 import com.cyvevo.cinema.utils.ScreenRotateUtils
 import com.cyvevo.cinema.utils.StringUtils
 import com.cyvevo.cinema.utils.ToastUtils
-import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpsodeEntity
+import com.cyvevo.cinema.widget.BigUIChangeAG.AGEpisodeEntity
 import com.cyvevo.cinema.widget.BigUIChangeAG.AGVideo
 import com.cyvevo.cinema.widget.BigUIChangeAG.popup.VideoEpisodePopup
 import com.cyvevo.cinema.widget.BigUIChangeAG.popup.VideoSpeedPopup
@@ -76,21 +76,12 @@ class VideoDetailActivity :
     var tvBlurb: TextView? = null
     //选集弹窗
     var itemDialog: Dialog? = null
-        set(value) {
-            field = value
-        }
     var ivItemClose: ImageView? = null
     var rvVideoItem: RecyclerView? = null
-        set(value) {
-            field = value
-        }
     //播放源弹窗
     var sourseDialog: Dialog? = null
     var tvSourceClose: TextView? = null
     var rvVideoSourse: RecyclerView? = null
-        set(value) {
-            field = value
-        }
 
     //倍速popup
     private var videoSpeedPopup: VideoSpeedPopup? = null
@@ -106,7 +97,7 @@ class VideoDetailActivity :
     internal var mVideoItemList = arrayListOf<String>()
 
     //剧集合集
-    internal var episodeList = arrayListOf<AGEpsodeEntity>()
+    internal var episodeList = arrayListOf<AGEpisodeEntity>()
 
     //是否是新启动的界面
     var isNewInit:Boolean = true
@@ -122,7 +113,7 @@ class VideoDetailActivity :
     private var mTypeId = "1"
 
     //视频换源时标记选中播放源
-    private var mSrouce = ""
+    private var mSource = ""
 
     private val mAdapter by lazy {
         // mVideoList is only cleared and refilled, never reassigned, so notifyDataSetChanged in
@@ -153,14 +144,13 @@ class VideoDetailActivity :
     private fun initInfoDialog(){
         infoDialog = Dialog(this, R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_video_info, null)
-        ivInfoClose = view.findViewById<View>(R.id.ivInfoClose) as ImageView
-        tvVideoTitle = view.findViewById<View>(R.id.tvVideoTitle) as TextView
-        tvDirector = view.findViewById<View>(R.id.tvDirector) as TextView
-        tvActor = view.findViewById<View>(R.id.tvActor) as TextView
-        tvActor = view.findViewById<View>(R.id.tvActor) as TextView
-        tvClass = view.findViewById<View>(R.id.tvClass) as TextView
-        tvArea = view.findViewById<View>(R.id.tvArea) as TextView
-        tvBlurb = view.findViewById<View>(R.id.tvBlurb) as TextView
+        ivInfoClose = view.findViewById<ImageView>(R.id.ivInfoClose)
+        tvVideoTitle = view.findViewById<TextView>(R.id.tvVideoTitle)
+        tvDirector = view.findViewById<TextView>(R.id.tvDirector)
+        tvActor = view.findViewById<TextView>(R.id.tvActor)
+        tvClass = view.findViewById<TextView>(R.id.tvClass)
+        tvArea = view.findViewById<TextView>(R.id.tvArea)
+        tvBlurb = view.findViewById<TextView>(R.id.tvBlurb)
 
         ivInfoClose?.onClick {
             infoDialog!!.dismiss()
@@ -218,8 +208,8 @@ class VideoDetailActivity :
     private fun initItemDialog(){
         itemDialog = Dialog(this, R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_video_list, null)
-        ivItemClose = view.findViewById<View>(R.id.ivItemClose) as ImageView
-        rvVideoItem = view.findViewById<View>(R.id.rvVideoItem) as RecyclerView
+        ivItemClose = view.findViewById<ImageView>(R.id.ivItemClose)
+        rvVideoItem = view.findViewById<RecyclerView>(R.id.rvVideoItem)
         val layoutManager = GridLayoutManager(this, 6)
         rvVideoItem!!.layoutManager = layoutManager
         mItemAdapter.setOnItemClickLitener(object : VideoItemAdapter.OnItemClickLitener {
@@ -229,7 +219,6 @@ class VideoDetailActivity :
             ) {
                 isInit = false
 
-                val videoItem = data
                 // Positions from the adapter are 0-based; mCurIndex counts from 1.
                 mCurIndex = position+1
 
@@ -237,9 +226,9 @@ class VideoDetailActivity :
                 // is played. For "EP1$u", indexOf gives 3, so the substring starts at 4 and yields
                 // "u". Without a "$", indexOf returns -1, the start becomes 0 and the whole entry
                 // is used as the URL.
-                val index = videoItem.indexOf("$")+1
+                val index = data.indexOf("$")+1
 
-                val videoUrl = videoItem.substring(index,videoItem.length)
+                val videoUrl = data.substring(index,data.length)
 
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE
@@ -254,7 +243,7 @@ class VideoDetailActivity :
                     playVideo(videoUrl)
                 }
 
-                isNext(mCurIndex)
+                updateNextEnabled(mCurIndex)
                 findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position, false)
                 itemDialog!!.dismiss()
             }
@@ -279,8 +268,8 @@ class VideoDetailActivity :
     private fun initSourseDialog(){
         sourseDialog = Dialog(this, R.style.BottomDialogStyle)
         val view = layoutInflater.inflate(R.layout.dialog_video_sourse, null)
-        tvSourceClose = view.findViewById<View>(R.id.tvSourceClose) as TextView
-        rvVideoSourse = view.findViewById<View>(R.id.rvVideoSourse) as RecyclerView
+        tvSourceClose = view.findViewById<TextView>(R.id.tvSourceClose)
+        rvVideoSourse = view.findViewById<RecyclerView>(R.id.rvVideoSourse)
         val layoutManager = LinearLayoutManager(this)
         rvVideoSourse!!.layoutManager = layoutManager
         mSourceAdapter.setOnItemClickLitener(object : VideoSourceAdapter.OnItemClickLitener {
@@ -314,11 +303,10 @@ class VideoDetailActivity :
                 // returns 180 on a 1080 px wide screen, each square item is (1080-180)/6 = 150 px.
                 val itemW = (App.instance.screenWidth - DensityUtils.dp2px(this@VideoDetailActivity,60f)) / 6
                 findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(itemW)
-                split.forEachIndexed { index, res ->
-                    val videoPlayUrl = res
+                split.forEachIndexed { index, videoPlayUrl ->
                     val videoPlayName = "${mVideoBean.vod_name}第${index+1}集"
 
-                    val episodeEntity = AGEpsodeEntity(videoPlayUrl,videoPlayName)
+                    val episodeEntity = AGEpisodeEntity(videoPlayUrl,videoPlayName)
                     episodeList.add(episodeEntity)
 
                     val textView = TextView(this@VideoDetailActivity)
@@ -382,9 +370,9 @@ class VideoDetailActivity :
         sourseDialog?.show()
     }
 
-    private fun changeScrenNormal() {
+    private fun changeScreenNormal() {
         if (findViewById<AGVideo>(R.id.jzVideoPlayer) != null
-            && findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
+            && findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) {
             //quit fullscreen
             findViewById<AGVideo>(R.id.jzVideoPlayer).gotoNormalScreen()
         }
@@ -425,7 +413,7 @@ class VideoDetailActivity :
         mCurPosition = intent.getLongExtra("POSITION", 0)
         mId = intent.getStringExtra("id")
         mTypeId = intent.getStringExtra("TYPEID")
-        mSrouce = intent.getStringExtra("Source")
+        mSource = intent.getStringExtra("Source")
 
         // 相关推荐列表
         val layoutManager = GridLayoutManager(this, 3)
@@ -558,22 +546,22 @@ class VideoDetailActivity :
     override fun orientationChange(orientation: Int) {
         if (Jzvd.CURRENT_JZVD != null && (findViewById<AGVideo>(R.id.jzVideoPlayer).state == Jzvd.STATE_PLAYING ||
                     findViewById<AGVideo>(R.id.jzVideoPlayer).state == Jzvd.STATE_PAUSE) &&
-            findViewById<AGVideo>(R.id.jzVideoPlayer).screen != 2) {
+            findViewById<AGVideo>(R.id.jzVideoPlayer).screen != Jzvd.SCREEN_TINY) {
             // Readings of 45 to 315 inclusive take the landscape path and 0 to 44 or above 315
             // take the normal path. 315 belongs to the first band.
             if ((45 <= orientation && 315 >= orientation) &&
-                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 0) {
+                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_NORMAL) {
                 changeScreenFullLandscape(ScreenRotateUtils.LANDSCAPE)
             } else if ((orientation in 0..44 || orientation > 315) &&
-                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
-                changeScrenNormal()
+                findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) {
+                changeScreenNormal()
             }
         }
     }
 
     private fun changeScreenFullLandscape(x: Float) {
         // 两次自动全屏之间至少间隔2秒
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer) == null || findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) return
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer) == null || findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) return
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - Jzvd.lastAutoFullscreenTime > 2000) {
             findViewById<AGVideo>(R.id.jzVideoPlayer)
@@ -596,7 +584,7 @@ class VideoDetailActivity :
     }
 
     override fun backClick() {
-        if (findViewById<AGVideo>(R.id.jzVideoPlayer).screen == 1) {
+        if (findViewById<AGVideo>(R.id.jzVideoPlayer).screen == Jzvd.SCREEN_FULLSCREEN) {
             //quit fullscreen
             dismissSpeedPopAndEpisodePop()
             Jzvd.backPress()
@@ -623,7 +611,7 @@ class VideoDetailActivity :
         videoEpisodePopup!!.showAtLocation(window.decorView, Gravity.RIGHT, 0, 0)
     }
 
-    override fun onEpisodeClickListener(entity: AGEpsodeEntity?, position: Int) {
+    override fun onEpisodeClickListener(entity: AGEpisodeEntity?, position: Int) {
         //切换选集
         findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position)
     }
@@ -635,7 +623,7 @@ class VideoDetailActivity :
             // episodeList is 0-based and mCurIndex is 1-based, so index-1 is the entry after the
             // current one. On the last episode this is out of range; the exception is swallowed
             // and nothing changes.
-            val e: AGEpsodeEntity = episodeList[index-1]
+            val e: AGEpisodeEntity = episodeList[index-1]
             mJzDataSource = JZDataSource(e.url,e.title)
             findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(index-1)
         } catch (ignored: Exception) {
@@ -671,14 +659,13 @@ class VideoDetailActivity :
     fun playVideo(url: String) {
         findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.GONE
 
-        val videoPlayUrl = url
         val videoPlayName = "${mVideoBean.vod_name} 第${mCurIndex}集"
-        mJzDataSource = JZDataSource(videoPlayUrl,videoPlayName)
+        mJzDataSource = JZDataSource(url,videoPlayName)
         // Only the first play after launch or a source change seeks to mCurPosition. Episode
         // changes afterwards do not.
         if (isNewInit){
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .setUp(mJzDataSource, 0, FullscreenPlayer::class.java)
+                .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL, FullscreenPlayer::class.java)
             findViewById<AGVideo>(R.id.jzVideoPlayer).startVideo()
             findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.seekTo(mCurPosition)
             findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
@@ -686,14 +673,14 @@ class VideoDetailActivity :
             isNewInit = false
         }else{
             findViewById<AGVideo>(R.id.jzVideoPlayer)
-                .setUp(mJzDataSource, 0)
+                .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL)
         }
     }
 
     /**
      * 是否是最后一集
      */
-    internal fun isNext(position: Int){
+    internal fun updateNextEnabled(position: Int){
         if (position == episodeList.size){
             findViewById<AGVideo>(R.id.jzVideoPlayer).setNextEnabled(false)
         }else{
@@ -730,18 +717,18 @@ class VideoDetailActivity :
         mVideoSourseList.clear()
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
-        // When several source names contain mSrouce, the loop keeps the last match. If none
-        // matches, the first source is selected as for an empty mSrouce.
-        if (mSrouce != "" && mVideoSourseList.any { it.name.contains(mSrouce) }){
+        // When several source names contain mSource, the loop keeps the last match. If none
+        // matches, the first source is selected as for an empty mSource.
+        if (mSource != "" && mVideoSourseList.any { it.name.contains(mSource) }){
             for (i in 0 until mVideoSourseList.size){
-                if (mVideoSourseList[i].name.contains(mSrouce)){
+                if (mVideoSourseList[i].name.contains(mSource)){
                     mVideoSourse = mVideoSourseList[i]
 
                     findViewById<TextView>(R.id.tvSourse).text = mVideoSourseList[i].name
                 }
             }
         }else{
-            // An empty mSrouce, as sent from the recommendation list, or an unmatched one selects
+            // An empty mSource, as sent from the recommendation list, or an unmatched one selects
             // the first source.
             // This requires vod_url_with_player to be non-empty.
             mVideoSourse = mVideoSourseList[0]
@@ -766,11 +753,10 @@ class VideoDetailActivity :
         // items are 150 px square.
         val itemW = (App.instance.screenWidth - DensityUtils.dp2px(mContext,60f)) / 6
         findViewById<DslTabLayout>(R.id.ctlArea).setItemWidth(itemW)
-        split.forEachIndexed { index, res ->
-            val videoPlayUrl = res
+        split.forEachIndexed { index, videoPlayUrl ->
             val videoPlayName = "${mVideoBean.vod_name}第${index+1}集"
 
-            val episodeEntity = AGEpsodeEntity(videoPlayUrl,videoPlayName)
+            val episodeEntity = AGEpisodeEntity(videoPlayUrl,videoPlayName)
             episodeList.add(episodeEntity)
 
             val textView = TextView(this)
@@ -810,7 +796,7 @@ class VideoDetailActivity :
 
                 val videoUrl= mVideoItemList[mCurIndex-1].substring(index,mVideoItemList[mCurIndex-1].length)
 
-                isNext(mCurIndex)
+                updateNextEnabled(mCurIndex)
 
                 //显示加载动画
                 findViewById<LoadingView>(R.id.loadingPlayer).visibility = View.VISIBLE
@@ -849,14 +835,13 @@ class VideoDetailActivity :
         if (StringUtils.isEmpty(data.url)){
             ToastUtils.showPlainShort("解析异常，请切换线路或返回上一级重新进入")
         }else{
-            val videoPlayUrl = data.url
             val videoPlayName = "${mVideoBean.vod_name} 第${mCurIndex}集"
-            mJzDataSource = JZDataSource(videoPlayUrl,videoPlayName)
+            mJzDataSource = JZDataSource(data.url,videoPlayName)
             // This mirrors playVideo. The first play seeks to mCurPosition; later plays start the
             // new data source without seeking.
             if (isNewInit){
                 findViewById<AGVideo>(R.id.jzVideoPlayer)
-                    .setUp(mJzDataSource, 0, FullscreenPlayer::class.java)
+                    .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL, FullscreenPlayer::class.java)
                 findViewById<AGVideo>(R.id.jzVideoPlayer).startVideo()
                 findViewById<AGVideo>(R.id.jzVideoPlayer).mediaInterface.seekTo(mCurPosition)
                 findViewById<AGVideo>(R.id.jzVideoPlayer).seekToInAdvance = mCurPosition
@@ -864,7 +849,7 @@ class VideoDetailActivity :
                 isNewInit = false
             }else{
                 findViewById<AGVideo>(R.id.jzVideoPlayer)
-                    .setUp(mJzDataSource, 0)
+                    .setUp(mJzDataSource, Jzvd.SCREEN_NORMAL)
             }
         }
     }
@@ -880,9 +865,9 @@ class VideoDetailActivity :
         mVideoSourseList.clear()
         mVideoSourseList.addAll(mVideoBean.vod_url_with_player!!)
 
-        if (mSrouce != "" && mVideoSourseList.any { it.name.contains(mSrouce) }){
+        if (mSource != "" && mVideoSourseList.any { it.name.contains(mSource) }){
             for (i in 0 until mVideoSourseList.size){
-                if (mVideoSourseList[i].name.contains(mSrouce)){
+                if (mVideoSourseList[i].name.contains(mSource)){
                     mVideoSourse = mVideoSourseList[i]
 
                     findViewById<TextView>(R.id.tvSourse).text = mVideoSourseList[i].name

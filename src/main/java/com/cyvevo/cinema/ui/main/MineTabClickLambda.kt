@@ -3,8 +3,8 @@ package com.cyvevo.cinema.ui.main
 import android.view.View
 import com.cyvevo.cinema.ui.main.fragment.MineFragment
 
-internal class MainInitWidgetSecondLambda(val activity: MainActivity){
-    operator fun invoke(it: View?) {
+internal class MineTabClickLambda(val activity: MainActivity){
+    operator fun invoke(view: View?) {
         with(activity) {
             setTitleBarVisible(false)
             // Index 1 hides the title bar and calls MineFragment onResume by hand before
