@@ -6,13 +6,13 @@ import com.cyvevo.cinema.utils.PermissionHelper
 /**
  * 设置页面
  */
-internal class SettingsClearCachePermissionCoroutine(val activity: SettingsActivity, private val shareDialog: Dialog) {
+internal class SettingsClearCachePermissionAction(val activity: SettingsActivity, private val dialog: Dialog) {
 
     /**
      * The dialog closes first, and clearing waits for the permission callback.
      */
     operator fun invoke() {
-        shareDialog.dismiss()
+        dialog.dismiss()
         PermissionHelper.getInstance().requestStorage(activity, SettingsClearCachePermissionCallback(this))
     }
 }

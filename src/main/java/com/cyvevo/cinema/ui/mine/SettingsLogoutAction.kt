@@ -5,14 +5,14 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsLogoutCoroutine(
+internal class SettingsLogoutAction(
         private val activity: SettingsActivity,
-        private val shareDialog: Dialog
+        private val dialog: Dialog
 ) {
 
     operator fun invoke() {
         // The dialog is dismissed first, then the presenter handles the logout.
-        shareDialog.dismiss()
+        dialog.dismiss()
         activity.presenter.logout()
     }
 }

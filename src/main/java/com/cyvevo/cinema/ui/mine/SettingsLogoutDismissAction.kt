@@ -5,10 +5,10 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsLogoutDismissCoroutine(private val shareDialog: Dialog) {
+internal class SettingsLogoutDismissAction(private val dialog: Dialog) {
 
     operator fun invoke() {
         // Cancel path: closes the dialog without calling the presenter's logout.
-        shareDialog.dismiss()
+        dialog.dismiss()
     }
 }
