@@ -14,11 +14,11 @@ class MineUserInfoSubscriber(private val presenter: MinePresenter,
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     /**
-     * Keeps the stored token in place of the returned token, marks the account logged in, then caches the
+     * Keeps token2 in place of the returned token, marks the account logged in, then caches the
      * JSON off the main thread.
      */
     override fun onSuccess(data: BaseData<UserInfoBean>) {
-        data.data.token = AccountPrefs.token
+        data.data.token = AccountPrefs.token2
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {

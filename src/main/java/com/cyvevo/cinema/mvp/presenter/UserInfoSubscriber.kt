@@ -14,9 +14,9 @@ class UserInfoSubscriber(private val presenter: MainPresenter,
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     override fun onSuccess(data: BaseData<UserInfoBean>) {
-        // The token is replaced with AccountPrefs.token before storing, so the cached JSON
+        // The token is replaced with AccountPrefs.token2 before storing, so the cached JSON
         // carries that token.
-        data.data.token = AccountPrefs.token
+        data.data.token = AccountPrefs.token2
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {

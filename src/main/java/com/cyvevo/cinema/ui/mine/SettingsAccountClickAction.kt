@@ -12,7 +12,7 @@ internal class SettingsAccountClickAction(private val activity: SettingsActivity
 
     operator fun invoke() {
         // A logged-in user goes to change the password; anyone else goes to the login screen.
-        if (AccountPrefs.isLogin) {
+        if (AccountPrefs.isLogin2()) {
             activity.startActivity<ChangePasswordActivity>()
         } else {
             activity.startActivity<LoginActivity>()

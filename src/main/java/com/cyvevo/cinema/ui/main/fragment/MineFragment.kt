@@ -63,12 +63,12 @@ class MineFragment : BaseInjectFragment<MinePresenter>(), MineContract.View {
     override fun initData() {
         // Both branches set every container and avatar explicitly, so running this again after
         // login or logout leaves no stale visibility.
-        if (AccountPrefs.isLogin) {
+        if (AccountPrefs.isLogin()) {
             view!!.findViewById<LinearLayout>(R.id.mine_unlogin_container).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.mine_login_container).visibility = View.VISIBLE
             // Only user_type 2 shows the VIP avatar; when no user info is stored, the plain avatar
             // is shown.
-            if (AccountPrefs.userInfo?.user_type == 2) {
+            if (AccountPrefs.getUserInfo()?.user_type == 2) {
                 view!!.findViewById<ImageView>(R.id.mine_unvip_avatar).visibility = View.GONE
                 view!!.findViewById<ImageView>(R.id.mine_vip_avatar).visibility = View.VISIBLE
             } else {
@@ -77,8 +77,8 @@ class MineFragment : BaseInjectFragment<MinePresenter>(), MineContract.View {
             }
             // When no user info is stored, these fields are set to null, which a TextView shows as
             // empty.
-            view!!.findViewById<TextView>(R.id.mine_points).text = AccountPrefs.userInfo?.user_points
-            view!!.findViewById<TextView>(R.id.mine_email).text = AccountPrefs.userInfo?.user_email
+            view!!.findViewById<TextView>(R.id.mine_points).text = AccountPrefs.getUserInfo()?.user_points
+            view!!.findViewById<TextView>(R.id.mine_email).text = AccountPrefs.getUserInfo()?.user_email
         } else {
             view!!.findViewById<LinearLayout>(R.id.mine_unlogin_container).visibility = View.VISIBLE
             view!!.findViewById<LinearLayout>(R.id.mine_login_container).visibility = View.GONE
