@@ -29,14 +29,14 @@ interface BaseContract {
 
     interface BasePresenter<T> {
         /**
-         * 请求数据
+         * 解除View并取消订阅
          */
-        fun onStart()
+        fun detachView()
 
         /**
-         * 成功
+         * 绑定View
          */
-        fun onSuccess(data: T)
+        fun attachView(view: T)
 
     }
 

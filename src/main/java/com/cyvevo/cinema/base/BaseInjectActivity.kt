@@ -28,7 +28,7 @@ abstract class BaseInjectActivity<T : BaseContract.BasePresenter<*>> : BaseActiv
     }
 
     override fun onDestroy() {
-        mPresenter.onStart()
+        mPresenter.detachView()
         App.instance.removeActivity(this)
         super.onDestroy()
     }

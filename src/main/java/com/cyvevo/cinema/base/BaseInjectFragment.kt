@@ -20,7 +20,7 @@ abstract class BaseInjectFragment<T : BaseContract.BasePresenter<*>> : BaseFragm
     fun getPresenter(): T = mPresenter
 
     override fun onDestroy() {
-        mPresenter.onStart()
+        mPresenter.detachView()
         super.onDestroy()
     }
 

@@ -43,20 +43,16 @@ open class BasePresenter<T : BaseContract.BaseView> : BaseContract.BasePresenter
     }
 
     /**
-     * Drops the view and the subscriptions, so nothing is held until onSuccess sets the view
+     * Drops the view and the subscriptions, so nothing is held until attachView sets the view
      * again.
      */
-    override fun onStart() {
+    override fun detachView() {
         view = null
         disposeAll()
     }
 
-    override fun onSuccess(view: T) {
+    override fun attachView(view: T) {
         this.view = view
     }
-
-    fun attachView(view: T) = onSuccess(view)
-
-    @JvmName("attachViewAs") fun setView(view: T) = onSuccess(view)
 
 }

@@ -77,7 +77,7 @@ class ChangePasswordActivity : BaseInjectActivity<ChangePasswordPresenter>(), Ch
     }
 
     override fun initPresenter() {
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 
     override fun changePasswordSuccess() {

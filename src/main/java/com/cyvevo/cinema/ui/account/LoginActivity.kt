@@ -49,6 +49,6 @@ class LoginActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.View {
     }
 
     override fun initPresenter() {
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 }

@@ -69,7 +69,7 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
     }
 
     override fun initPresenter() {
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 
     override fun regSuccess() {

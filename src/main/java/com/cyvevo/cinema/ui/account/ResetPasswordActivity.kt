@@ -59,6 +59,6 @@ class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), Rese
     }
 
     override fun initPresenter() {
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 }

@@ -154,7 +154,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
     }
 
     override fun initPresenter() {
-        mPresenter.setView(this)
+        mPresenter.attachView(this)
 
     }
 

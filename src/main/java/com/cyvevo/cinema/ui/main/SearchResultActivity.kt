@@ -80,7 +80,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
     override fun getLayoutId(): Int = R.layout.activity_search
 
     override fun initPresenter() {
-        mPresenter.setView(this)
+        mPresenter.attachView(this)
     }
 
     override fun initToolbar() {

@@ -91,7 +91,7 @@ class RechargeActivity : BaseInjectActivity<RechargePresenter>(), RechargeContra
     }
 
     override fun initPresenter() {
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 
     private fun initData() {

@@ -35,7 +35,7 @@ class TradeRecordActivity : BaseInjectActivity<TradeRecordPresenter>(), TradeRec
     }
 
     override fun initPresenter() {
-        this.presenter.setView(this)
+        this.presenter.attachView(this)
     }
 
     override fun tradeRecordSuccess(data: List<TradeRecordBean>) {
