@@ -18,15 +18,7 @@ object AccountPrefs {
     var lastAccount by PreferenceFactory.create(App.context, "lastAccount", "")
     var password by PreferenceFactory.create(App.context, "pwd", "")
     var unionid by PreferenceFactory.create(App.context, "unionid", "")
-    /**
-     * Other names the code uses for the login flag, the token and the user info: the same keys, so
-     * the token the login stores is the one requests send.
-     */
-    var isLogin2 by PreferenceFactory.create(App.context, "isLogin", false)
-    @set:JvmName("setLoginFlag") var login by PreferenceFactory.create(App.context, "isLogin", false)
-    var token2 by PreferenceFactory.create(App.context, "token", "")
     @JvmName("isLoginNow") fun isLogin() = isLogin
-    @JvmName("isLogin2Now") fun isLogin2() = isLogin
     @JvmName("userInfoNow") fun getUserInfo() = userInfo
     fun logout() {
         isLogin = false

@@ -127,8 +127,8 @@ object OkHttpHelper {
                 val url = oldRequest.url()
                     .newBuilder()
                     .addQueryParameter(
-                        "token", if (AccountPrefs.isLogin2)
-                            AccountPrefs.token2 else ""
+                        "token", if (AccountPrefs.isLogin)
+                            AccountPrefs.token else ""
                     )
                     .build()
 

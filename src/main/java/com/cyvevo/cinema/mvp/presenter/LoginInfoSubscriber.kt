@@ -14,11 +14,11 @@ class LoginInfoSubscriber(private val presenter: UserInfoPresenter2,
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     /**
-     * Keeps token2 in place of the returned token, marks the account logged in, then caches the
+     * Keeps AccountPrefs.token in place of the returned token, marks the account logged in, then caches the
      * JSON off the main thread.
      */
     override fun onSuccess(data: BaseData<UserInfoBean>) {
-        data.data.token = AccountPrefs.token2
+        data.data.token = AccountPrefs.token
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {

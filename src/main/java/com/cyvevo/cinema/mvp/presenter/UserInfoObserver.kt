@@ -15,10 +15,10 @@ class UserInfoObserver(
 ) : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     override fun onSuccess(data: BaseData<UserInfoBean>) {
-        // The stored user info carries the token from AccountPrefs.token2, replacing whatever the
+        // The stored user info carries the token from AccountPrefs.token, replacing whatever the
         // response held.
-        data.data.token = AccountPrefs.token2
-        AccountPrefs.login = true
+        data.data.token = AccountPrefs.token
+        AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         // 异步缓存用户信息JSON
         doAsync {

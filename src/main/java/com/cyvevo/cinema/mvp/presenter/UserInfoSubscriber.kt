@@ -14,9 +14,9 @@ class UserInfoSubscriber(private val presenter: UserInfoPresenter,
     : BaseSubscriber<BaseData<UserInfoBean>>(view) {
 
     override fun onSuccess(data: BaseData<UserInfoBean>) {
-        // The token is replaced with AccountPrefs.token2 before storing, so the cached JSON
+        // The token is replaced with AccountPrefs.token before storing, so the cached JSON
         // carries that token.
-        data.data.token = AccountPrefs.token2
+        data.data.token = AccountPrefs.token
         AccountPrefs.isLogin = true
         AccountPrefs.userInfo = data.data
         doAsync {

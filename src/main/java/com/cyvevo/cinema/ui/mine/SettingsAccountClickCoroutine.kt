@@ -12,7 +12,7 @@ internal class SettingsAccountClickCoroutine(private val activity: SettingsActiv
 
     operator fun invoke() {
         // A logged-in user goes to change the password; anyone else goes to the login screen.
-        if (AccountPrefs.isLogin2()) {
+        if (AccountPrefs.isLogin) {
             activity.startActivity<ChangePasswordActivity>()
         } else {
             activity.startActivity<LoginActivity>()

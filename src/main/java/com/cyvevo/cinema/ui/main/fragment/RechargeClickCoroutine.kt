@@ -11,7 +11,7 @@ class RechargeClickCoroutine(private val fragment: MineFragment){
 
         // Logged-out users go to login instead of recharge; context!! requires an attached
         // fragment.
-        if(AccountPrefs.isLogin2()){
+        if(AccountPrefs.isLogin){
             fragment.context!!.startActivity<RechargeActivity>()
         }else{
             fragment.context!!.startActivity<LoginActivity>()

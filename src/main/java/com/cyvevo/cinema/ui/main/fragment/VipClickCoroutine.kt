@@ -9,7 +9,7 @@ class VipClickCoroutine(private val fragment: MineFragment){
 
     operator fun invoke(){
         // Logged-out users go to login instead of VIP; context!! requires an attached fragment.
-        if(AccountPrefs.isLogin2()){
+        if(AccountPrefs.isLogin){
             fragment.context!!.startActivity<VipActivity>()
         }else{
             fragment.context!!.startActivity<LoginActivity>()
