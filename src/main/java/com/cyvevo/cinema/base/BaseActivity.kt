@@ -68,13 +68,6 @@ abstract class BaseActivity : AppCompatActivity() {
         progressView?.start()
     }
 
-    /**
-     * Called first in initWidget by RegActivity and ChangePasswordActivity, where other screens call showBackButton.
-     */
-    fun showLoading(show: Boolean) = showBackButton(show)
-
-    fun loading() = showLoading()
-
     open fun hideLoading() {
         progressView?.stop()
         loadingView?.visibility = View.GONE
@@ -93,8 +86,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun setTitleText(title: String) = setToolbarTitle(title)
-
-    fun initSupportActionBar(title: String) = setToolbarTitle(title)
 
     fun topBar(title: String?) = setToolbarTitle(title ?: "")
 

@@ -28,7 +28,7 @@ class ChangePasswordActivity : BaseInjectActivity<ChangePasswordPresenter>(), Ch
     }
 
     override fun initWidget() {
-        showLoading(true)
+        showBackButton(true)
         setToolbarTitle("修改密码")
 
         // The two eye icons swap so that only one is visible at a time. All three fields always

@@ -31,7 +31,7 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
     }
 
     override fun initWidget() {
-        showLoading(true)
+        showBackButton(true)
         setToolbarTitle("")
 
         reg_password_visible.onClick { RegPasswordHideAction(it) }

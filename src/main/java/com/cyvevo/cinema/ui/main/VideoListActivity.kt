@@ -148,7 +148,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
      * Uses the current page; filter changes and pull-to-refresh set page to 1 before calling this.
      */
     override fun onRefresh() {
-        loading()
+        showLoading()
         presenter.getVideoList(page, mTypeId, mClazz, mArea, mLang, mYear)
     }
 

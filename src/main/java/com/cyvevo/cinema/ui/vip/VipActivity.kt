@@ -91,7 +91,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
 
         isNeedInjectEventBus(true)
 
-        initSupportActionBar("会员中心")
+        setToolbarTitle("会员中心")
 
         vip_list.adapter = mAdapter
         mAdapter.setOnItemClickLitener(this)
