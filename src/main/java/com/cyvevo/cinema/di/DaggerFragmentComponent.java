@@ -11,7 +11,7 @@ import com.solrinex.htjc.ui.main.fragment.RecommendFragment;
 import com.cyvevo.cinema.base.BaseInjectFragment;
 import com.cyvevo.cinema.base.BaseInjectFragment_Injector;
 import com.cyvevo.cinema.di.module.FragmentModule;
-import com.cyvevo.cinema.di.module.ScopedFragmentModule_ScopedActivityFactory;
+import com.cyvevo.cinema.di.module.FragmentModule_ActivityFactory;
 import com.cyvevo.cinema.network.RetrofitHelper;
 import com.cyvevo.cinema.mvp.presenter.ConfigPresenter;
 import com.cyvevo.cinema.mvp.presenter.ConfigPresenter_Factory;
@@ -72,7 +72,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // The activity comes from the fragment module through the scoped-activity factory, not from an
     // ActivityModule.
     this.activityProvider =
-        DoubleCheck.provider(ScopedFragmentModule_ScopedActivityFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(FragmentModule_ActivityFactory.create(builder.fragmentModule));
 
     // Assigned before the presenter factories below, which are handed this field's value. If it
     // were created later, they would receive null.

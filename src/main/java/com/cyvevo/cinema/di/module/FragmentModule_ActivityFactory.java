@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 /**
  * Supplies the Activity bound by FragmentModule. The module is called on every get.
  */
-public final class ScopedFragmentModule_ScopedActivityFactory implements Factory<Activity> {
+public final class FragmentModule_ActivityFactory implements Factory<Activity> {
   private final FragmentModule module;
 
-  public ScopedFragmentModule_ScopedActivityFactory(FragmentModule module) {
+  public FragmentModule_ActivityFactory(FragmentModule module) {
     this.module = module;
   }
 
   public static Factory<Activity> create(FragmentModule module) {
-    return new ScopedFragmentModule_ScopedActivityFactory(module);
+    return new FragmentModule_ActivityFactory(module);
   }
 
   @Override 
