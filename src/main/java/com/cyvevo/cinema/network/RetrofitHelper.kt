@@ -61,11 +61,11 @@ class RetrofitHelper constructor(private val appService: AppService) {
         return appService.startImg()
     }
 
-    fun trade_record(): Flowable<BaseData<List<TradeRecordBean>>> {
-        return appService.trade_record()
+    fun tradeRecord(): Flowable<BaseData<List<TradeRecordBean>>> {
+        return appService.tradeRecord()
     }
-    fun vip_list(): Flowable<BaseData<List<VipListBean>>> {
-        return appService.vip_list()
+    fun vipList(): Flowable<BaseData<List<VipListBean>>> {
+        return appService.vipList()
     }
 
     /**
@@ -153,12 +153,12 @@ class RetrofitHelper constructor(private val appService: AppService) {
         return appService.reg(email, code, password)
     }
 
-    fun card_url(): Flowable<BaseData<String>> {
-        return appService.card_url()
+    fun cardUrl(): Flowable<BaseData<String>> {
+        return appService.cardUrl()
     }
 
-    fun pay_vip(vipId: Int): Flowable<BaseData<String>> {
-        return appService.pay_vip(vipId)
+    fun payVip(vipId: Int): Flowable<BaseData<String>> {
+        return appService.payVip(vipId)
     }
 
 }

@@ -22,7 +22,7 @@ interface VipContract {
         fun getVipList()
 
         /**
-         * The vip value is forwarded as is to pay_vip.
+         * The vip value is forwarded as is to payVip.
          */
         fun payVip(vip: Int)
     }

@@ -11,7 +11,7 @@ class TokenObserver(
 ) : BaseSubscriber<BaseData<String>>(view) {
 
     /**
-     * Callback for the card_url request.
+     * Callback for the cardUrl request.
      */
     override fun onSuccess(data: BaseData<String>) {
         // Only a non-empty string reaches initCardUrlSuccess; otherwise the view gets no callback.

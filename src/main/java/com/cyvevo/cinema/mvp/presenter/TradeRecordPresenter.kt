@@ -13,7 +13,7 @@ class TradeRecordPresenter @Inject constructor (private val retrofitHelper: Retr
      * to the view.
      */
     override fun loadTradeRecords() {
-        addDisposable(retrofitHelper.trade_record()
+        addDisposable(retrofitHelper.tradeRecord()
                 .compose(threadTransformer())
                 .subscribeWith(TradeRecordSubscriber(this, view)))
     }

@@ -21,11 +21,11 @@ class UserPresenter
         )
     }
 
-    // Calls card_url; TokenObserver sends a non-empty result to initCardUrlSuccess.
+    // Calls cardUrl; TokenObserver sends a non-empty result to initCardUrlSuccess.
     override fun cancelRecharge() {
         addDisposable(
             retrofitHelper
-                .card_url()
+                .cardUrl()
                 .compose(threadTransformer())
                 .subscribeWith(TokenObserver(this, view))
         )

@@ -25,7 +25,7 @@ class VipPresenter
     override fun getVipList() {
         addDisposable(
             retrofitHelper
-                .vip_list()
+                .vipList()
                 .compose(threadTransformer())
                 .subscribeWith(VipListObserver(this, view))
         )
@@ -35,7 +35,7 @@ class VipPresenter
     override fun payVip(vip: Int) {
         addDisposable(
             retrofitHelper
-                .pay_vip(vip)
+                .payVip(vip)
                 .compose(threadTransformer())
                 .subscribeWith(VipPayObserver(this, view))
         )

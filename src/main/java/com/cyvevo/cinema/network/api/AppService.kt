@@ -58,10 +58,10 @@ interface AppService {
     fun startImg(): Flowable<StartImgBean>
 
     @GET("user/trade_record")
-    fun trade_record(): Flowable<BaseData<List<TradeRecordBean>>>
+    fun tradeRecord(): Flowable<BaseData<List<TradeRecordBean>>>
 
     @GET("vip/list")
-    fun vip_list(): Flowable<BaseData<List<VipListBean>>>
+    fun vipList(): Flowable<BaseData<List<VipListBean>>>
 
     /**
      * Filters in the order the screens pass them; an empty or null filter means "all".
@@ -131,9 +131,9 @@ interface AppService {
     ): Flowable<BaseData<String>>
 
     @GET("card_url")
-    fun card_url(): Flowable<BaseData<String>>
+    fun cardUrl(): Flowable<BaseData<String>>
 
     @FormUrlEncoded
     @POST("vip/pay")
-    fun pay_vip(@Field("vipId") vipId: Int): Flowable<BaseData<String>>
+    fun payVip(@Field("vipId") vipId: Int): Flowable<BaseData<String>>
 }
