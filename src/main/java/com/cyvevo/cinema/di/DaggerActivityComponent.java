@@ -78,19 +78,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private Provider<RetrofitHelper> serviceProvider;
 
-  private Provider<StartPagePresenter> splashViewModelProvider;
+  private Provider<StartPagePresenter> splashPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<StartPagePresenter>> splashInjector;
 
   private MembersInjector<SplashActivity> splashActivityInjector;
 
-  private Provider<StartCountdownPresenter> startImgViewModelProvider;
+  private Provider<StartCountdownPresenter> startImgPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<StartCountdownPresenter>> startImgInjector;
 
   private MembersInjector<StartImgActivity> startImgActivityInjector;
 
-  private Provider<SearchPresenter> searchViewModelProvider;
+  private Provider<SearchPresenter> searchPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<SearchPresenter>> searchInjector;
 
@@ -98,69 +98,69 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SearchResultActivity> searchResultActivityInjector;
 
-  private Provider<VideoListPresenter> videoListViewModelProvider;
+  private Provider<VideoListPresenter> videoListPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<VideoListPresenter>> videoListInjector;
 
   private MembersInjector<VideoListActivity> videoListActivityInjector;
 
-  private Provider<HistoryPresenter> historyListViewModelProvider;
+  private Provider<HistoryPresenter> historyListPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<HistoryPresenter>> historyListInjector;
 
   private MembersInjector<HistoryListActivity> historyListActivityInjector;
 
-  private Provider<VideoPresenter> videoDetailViewModelProvider;
+  private Provider<VideoPresenter> videoDetailPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<VideoPresenter>> videoDetailInjector;
 
   private MembersInjector<VideoDetailActivity> videoDetailActivityInjector;
 
-  private Provider<UserInfoPresenter> mainViewModelProvider;
+  private Provider<UserInfoPresenter> mainPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<UserInfoPresenter>> mainInjector;
 
   private MembersInjector<MainActivity> mainActivityInjector;
 
-  private Provider<RegisterPresenter> regViewModelProvider;
+  private Provider<RegisterPresenter> regPresenterProvider;
 
-  private Provider<LoginPresenter> loginViewModelProvider;
+  private Provider<LoginPresenter> loginPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<LoginPresenter>> loginInjector;
 
   private MembersInjector<LoginActivity> loginActivityInjector;
 
-  private Provider<ResetPasswordPresenter> resetPasswordViewModelProvider;
+  private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<ResetPasswordPresenter>> resetPasswordInjector;
 
   private MembersInjector<ResetPasswordActivity> resetPasswordActivityInjector;
 
-  private Provider<SettingsPresenter> settingsViewModelProvider;
+  private Provider<SettingsPresenter> settingsPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<SettingsPresenter>> settingsInjector;
 
   private MembersInjector<SettingsActivity> settingsActivityInjector;
 
-  private Provider<ChangePasswordPresenter> changePasswordViewModelProvider;
+  private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<ChangePasswordPresenter>> changePasswordInjector;
 
   private MembersInjector<ChangePasswordActivity> changePasswordActivityInjector;
 
-  private Provider<UserPresenter> rechargeViewModelProvider;
+  private Provider<UserPresenter> rechargePresenterProvider;
 
   private MembersInjector<BaseInjectActivity<UserPresenter>> rechargeInjector;
 
   private MembersInjector<RechargeActivity> rechargeActivityInjector;
 
-  private Provider<TradeRecordPresenter> tradeRecordViewModelProvider;
+  private Provider<TradeRecordPresenter> tradeRecordPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<TradeRecordPresenter>> tradeRecordInjector;
 
   private MembersInjector<TradeRecordActivity> tradeRecordActivityInjector;
 
-  private Provider<VipPresenter> vipViewModelProvider;
+  private Provider<VipPresenter> vipPresenterProvider;
 
   private MembersInjector<BaseInjectActivity<VipPresenter>> vipInjector;
 
@@ -194,35 +194,35 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     // Every screen follows the same three steps: a presenter factory, an injector over that
     // factory, then a raw cast that stores the injector under the activity's type.
-    this.splashViewModelProvider =
+    this.splashPresenterProvider =
         StartPagePresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.splashInjector =
-        BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.splashViewModelProvider);
+        BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.splashPresenterProvider);
     MembersInjectors.delegatingTo(splashInjector);
     // The compiler does not check this raw cast. The activity must really be a BaseInjectActivity
     // of this presenter type, and a mismatch is not caught at compile time.
     this.splashActivityInjector = ((MembersInjector)( splashInjector));
 
-    this.startImgViewModelProvider =
+    this.startImgPresenterProvider =
         StartCountdownPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.startImgInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.startImgViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.startImgPresenterProvider);
     MembersInjectors.delegatingTo(startImgInjector);
     this.startImgActivityInjector = ((MembersInjector)( startImgInjector));
 
-    this.searchViewModelProvider =
+    this.searchPresenterProvider =
         SearchPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.searchInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.searchViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.searchPresenterProvider);
     // SearchActivity and SearchResultActivity share this one injector, so both receive presenters
     // from the same SearchPresenter factory. Giving the result screen its own presenter would need
     // a separate factory and injector.
@@ -231,128 +231,128 @@ public final class DaggerActivityComponent implements ActivityComponent {
     MembersInjectors.delegatingTo(searchInjector);
     this.searchResultActivityInjector = ((MembersInjector)( searchInjector));
 
-    this.videoListViewModelProvider =
+    this.videoListPresenterProvider =
         VideoListPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.videoListInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.videoListViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.videoListPresenterProvider);
     MembersInjectors.delegatingTo(videoListInjector);
     this.videoListActivityInjector = ((MembersInjector)( videoListInjector));
 
-    this.historyListViewModelProvider =
+    this.historyListPresenterProvider =
         HistoryPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.historyListInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.historyListViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.historyListPresenterProvider);
     MembersInjectors.delegatingTo(historyListInjector);
     this.historyListActivityInjector = ((MembersInjector)( historyListInjector));
 
-    this.videoDetailViewModelProvider =
+    this.videoDetailPresenterProvider =
         VideoPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.videoDetailInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.videoDetailViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.videoDetailPresenterProvider);
     MembersInjectors.delegatingTo(videoDetailInjector);
     this.videoDetailActivityInjector = ((MembersInjector)( videoDetailInjector));
 
     // The main screen is wired with UserInfoPresenter, not with a presenter named after the
     // screen.
-    this.mainViewModelProvider =
+    this.mainPresenterProvider =
         UserInfoPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.mainInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.mainViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.mainPresenterProvider);
     MembersInjectors.delegatingTo(mainInjector);
     this.mainActivityInjector = ((MembersInjector)( mainInjector));
 
     // regInjector and regActivityInjector are declared near the top but built here. Field order
     // has no effect; only the order of assignments in this method matters.
-    this.regViewModelProvider =
+    this.regPresenterProvider =
         RegisterPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.regInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.regViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.regPresenterProvider);
     MembersInjectors.delegatingTo(regInjector);
     this.regActivityInjector = ((MembersInjector)( regInjector));
 
-    this.loginViewModelProvider =
+    this.loginPresenterProvider =
         LoginPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.loginInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.loginViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.loginPresenterProvider);
     MembersInjectors.delegatingTo(loginInjector);
     this.loginActivityInjector = ((MembersInjector)( loginInjector));
 
-    this.resetPasswordViewModelProvider =
+    this.resetPasswordPresenterProvider =
         ResetPasswordPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.resetPasswordInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.resetPasswordViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.resetPasswordPresenterProvider);
     MembersInjectors.delegatingTo(resetPasswordInjector);
     this.resetPasswordActivityInjector = ((MembersInjector)( resetPasswordInjector));
 
-    this.settingsViewModelProvider =
+    this.settingsPresenterProvider =
         SettingsPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.settingsInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.settingsViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.settingsPresenterProvider);
     MembersInjectors.delegatingTo(settingsInjector);
     this.settingsActivityInjector = ((MembersInjector)( settingsInjector));
 
-    this.changePasswordViewModelProvider =
+    this.changePasswordPresenterProvider =
         ChangePasswordPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.changePasswordInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.changePasswordViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.changePasswordPresenterProvider);
     MembersInjectors.delegatingTo(changePasswordInjector);
     this.changePasswordActivityInjector = ((MembersInjector)( changePasswordInjector));
 
     // The recharge screen takes UserPresenter.
-    this.rechargeViewModelProvider =
+    this.rechargePresenterProvider =
         UserPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.rechargeInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.rechargeViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.rechargePresenterProvider);
     MembersInjectors.delegatingTo(rechargeInjector);
     this.rechargeActivityInjector = ((MembersInjector)( rechargeInjector));
 
-    this.tradeRecordViewModelProvider =
+    this.tradeRecordPresenterProvider =
         TradeRecordPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.tradeRecordInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.tradeRecordViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.tradeRecordPresenterProvider);
     MembersInjectors.delegatingTo(tradeRecordInjector);
     this.tradeRecordActivityInjector = ((MembersInjector)( tradeRecordInjector));
 
-    this.vipViewModelProvider =
+    this.vipPresenterProvider =
         VipPresenter_Factory.create(
             MembersInjectors.noOp(),
             this.serviceProvider);
 
     this.vipInjector =
-            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.vipViewModelProvider);
+            BaseInjectActivity_Injector.create(MembersInjectors.noOp(), this.vipPresenterProvider);
     MembersInjectors.delegatingTo(vipInjector);
     this.vipActivityInjector = ((MembersInjector)( vipInjector));
 

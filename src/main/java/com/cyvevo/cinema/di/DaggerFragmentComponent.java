@@ -35,25 +35,25 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<Activity> activityProvider;
 
-  private Provider<NavListPresenter> homeViewModelProvider;
+  private Provider<NavListPresenter> homePresenterProvider;
 
   private MembersInjector<BaseInjectFragment<NavListPresenter>> homeInjector;
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
-  private Provider<ConfigPresenter> recommendViewModelProvider;
+  private Provider<ConfigPresenter> recommendPresenterProvider;
 
   private MembersInjector<BaseInjectFragment<ConfigPresenter>> recommendInjector;
 
   private MembersInjector<RecommendFragment> recommendFragmentInjector;
 
-  private Provider<VideoListPresenter2> indexVideoViewModelProvider;
+  private Provider<VideoListPresenter2> indexVideoPresenterProvider;
 
   private MembersInjector<BaseInjectFragment<VideoListPresenter2>> indexVideoInjector;
 
   private MembersInjector<IndexVideoFragment> indexVideoFragmentInjector;
 
-  private Provider<UserInfoPresenter2> mineViewModelProvider;
+  private Provider<UserInfoPresenter2> minePresenterProvider;
 
   private MembersInjector<BaseInjectFragment<UserInfoPresenter2>> mineInjector;
 
@@ -78,47 +78,47 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // were created later, they would receive null.
     this.serviceProvider = new FragmentServiceProvider(this, builder);
 
-    this.homeViewModelProvider =
+    this.homePresenterProvider =
         NavListPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.homeInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.homeViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.homePresenterProvider);
     MembersInjectors.delegatingTo(homeInjector);
     // The compiler does not check this raw cast. The fragment must really be a BaseInjectFragment
     // of NavListPresenter.
     this.homeFragmentInjector = ((MembersInjector)( homeInjector));
 
-    this.recommendViewModelProvider =
+    this.recommendPresenterProvider =
         ConfigPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.recommendInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.recommendViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.recommendPresenterProvider);
     MembersInjectors.delegatingTo(recommendInjector);
     this.recommendFragmentInjector = ((MembersInjector)( recommendInjector));
 
-    this.indexVideoViewModelProvider =
+    this.indexVideoPresenterProvider =
         VideoListPresenter2_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.indexVideoInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.indexVideoViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.indexVideoPresenterProvider);
     MembersInjectors.delegatingTo(indexVideoInjector);
     this.indexVideoFragmentInjector = ((MembersInjector)( indexVideoInjector));
 
     // The mine fragment takes UserInfoPresenter2, which is separate from the activity component's
     // UserInfoPresenter.
-    this.mineViewModelProvider =
+    this.minePresenterProvider =
         UserInfoPresenter2_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.mineInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.mineViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.minePresenterProvider);
     MembersInjectors.delegatingTo(mineInjector);
     this.mineFragmentInjector = ((MembersInjector)( mineInjector));
   }
