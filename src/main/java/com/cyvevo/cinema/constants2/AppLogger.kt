@@ -9,7 +9,7 @@ object AppLogger {
      * When the flag is off, no adapter is added.
      */
     fun initLogger() {
-        if (DebugFlag.isEnabled() && DebugFlag.isEnabled()) {
+        if (DebugFlag.isEnabled()) {
             val config = PrettyFormatStrategy.newBuilder()
                 .tag("MyLogger")
                 .build()
@@ -21,13 +21,13 @@ object AppLogger {
      * Messages are dropped without notice while DebugFlag is off.
      */
     fun logInfo(msg: String) {
-        if (DebugFlag.isEnabled() && DebugFlag.isEnabled()) {
+        if (DebugFlag.isEnabled()) {
             Logger.i(msg)
         }
     }
 
      fun logDebug(msg: String) {
-        if (DebugFlag.isEnabled() && DebugFlag.isEnabled()) {
+        if (DebugFlag.isEnabled()) {
             Logger.d(msg)
         }
     }
