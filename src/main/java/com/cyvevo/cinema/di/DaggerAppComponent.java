@@ -55,18 +55,18 @@ public final class DaggerAppComponent implements AppComponent {
     // This is the only provider here that is not passed through DoubleCheck.provider.
     this.context = AppModule_ContextFactory.create(builder.appModule);
 
-    this.retrofitBuilderProvider = DoubleCheck.provider(NetModule_RetrofitBuilderFactory.create(builder.apiModule));
+    this.retrofitBuilderProvider = DoubleCheck.provider(NetModule_RetrofitBuilderFactory.create(builder.netModule));
 
-    this.okHttpClientProvider = DoubleCheck.provider(NetModule_OkHttpClientFactory.create(builder.apiModule));
+    this.okHttpClientProvider = DoubleCheck.provider(NetModule_OkHttpClientFactory.create(builder.netModule));
 
     this.retrofitProvider =
-        DoubleCheck.provider(NetModule_RetrofitFactory.create(builder.apiModule, retrofitBuilderProvider, okHttpClientProvider));
+        DoubleCheck.provider(NetModule_RetrofitFactory.create(builder.netModule, retrofitBuilderProvider, okHttpClientProvider));
 
     this.appServiceProvider =
-        DoubleCheck.provider(NetModule_AppServiceFactory.create(builder.apiModule, retrofitProvider));
+        DoubleCheck.provider(NetModule_AppServiceFactory.create(builder.netModule, retrofitProvider));
 
     this.repositoryProvider =
-        DoubleCheck.provider(NetModule_ApiRepositoryFactory.create(builder.apiModule, appServiceProvider));
+        DoubleCheck.provider(NetModule_ApiRepositoryFactory.create(builder.netModule, appServiceProvider));
   }
 
   @Override
@@ -82,18 +82,18 @@ public final class DaggerAppComponent implements AppComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private NetModule apiModule;
+    private NetModule netModule;
 
     private Builder() {}
 
     /**
-     * Only appModule is required. If apiModule was never set, a default NetModule is created here.
+     * Only appModule is required. If netModule was never set, a default NetModule is created here.
      */
     public AppComponent build() {
       if (appModule == null) {
         throw new IllegalStateException("appModule must be set");
-      }if (apiModule == null) {
-        this.apiModule = new NetModule();
+      }if (netModule == null) {
+        this.netModule = new NetModule();
       }
       return new DaggerAppComponent(this);
     }
@@ -106,11 +106,11 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public Builder apiModule(NetModule apiModule) {
-      if (apiModule == null) {
-        throw new NullPointerException("apiModule");
+    public Builder netModule(NetModule netModule) {
+      if (netModule == null) {
+        throw new NullPointerException("netModule");
       }
-      this.apiModule = apiModule;
+      this.netModule = netModule;
       return this;
     }
   }
