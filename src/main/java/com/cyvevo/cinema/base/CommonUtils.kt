@@ -23,15 +23,15 @@ object CommonUtils {
      */
     @Throws(IOException::class)
     fun readAssetText(path: String): String {
-        val `is` = InputStreamReader(App.getInstance().assets.open(path), "UTF-8")
-        val br = BufferedReader(`is`)
+        val reader = InputStreamReader(App.getInstance().assets.open(path), "UTF-8")
+        val br = BufferedReader(reader)
         val builder = StringBuilder()
         while (true) {
             // Line breaks are dropped, so lines are joined with no separator.
             val line = br.readLine() ?: break
             builder.append(line)
         }
-        `is`.close()
+        reader.close()
         br.close()
         return builder.toString()
     }

@@ -18,7 +18,7 @@ class CustomMissionTable(context: Context) : SQLiteActor(context) {
 
         // A null or empty value becomes "no img", so the result always has a non-empty image.
         var image = cursor.getString(cursor.getColumnIndexOrThrow(imageColumn)) ?: ""
-        if (image == null || image.isEmpty()) {
+        if (image.isEmpty()) {
             image = "no img"
         }
 

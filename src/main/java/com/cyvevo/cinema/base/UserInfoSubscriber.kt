@@ -16,8 +16,7 @@ class UserInfoSubscriber(private val subscription: Ref.ObjectRef<Subscription?>,
     override fun onNext(t: BaseData<UserInfoBean>?) {
         // Null data clears the stored user info, and the cached JSON then becomes "null".
         AccountPrefs.userInfo = t?.data
-        val json = Gson().toJson(AccountPrefs.userInfo)
-        JsonCachePrefs.jsonUserInfo = json
+        JsonCachePrefs.jsonUserInfo = Gson().toJson(AccountPrefs.userInfo)
         // Runs after both writes, so the callback sees the updated user info and cache.
         callback()
     }
