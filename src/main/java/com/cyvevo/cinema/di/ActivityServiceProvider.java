@@ -19,12 +19,12 @@ class ActivityServiceProvider implements dagger.internal.Factory<RetrofitHelper>
   }
 
   @Override public RetrofitHelper get() {
-    RetrofitHelper retrofitServiceManager =
+    RetrofitHelper repository =
         this.appComponent.getRepository();
     // A null repository fails here, when it is looked up, rather than later inside a presenter.
-    if (retrofitServiceManager == null) {
+    if (repository == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    return retrofitServiceManager;
+    return repository;
   }
 }

@@ -36,7 +36,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RetrofitHelper> repositoryProvider;
 
-  private Provider<Context> context;
+  private Provider<Context> contextProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -53,7 +53,7 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // This is the only provider here that is not passed through DoubleCheck.provider.
-    this.context = AppModule_ContextFactory.create(builder.appModule);
+    this.contextProvider = AppModule_ContextFactory.create(builder.appModule);
 
     this.retrofitBuilderProvider = DoubleCheck.provider(NetModule_RetrofitBuilderFactory.create(builder.netModule));
 
@@ -76,7 +76,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public Context getContext() {
-    return context.get();
+    return contextProvider.get();
   }
 
   public static final class Builder {
