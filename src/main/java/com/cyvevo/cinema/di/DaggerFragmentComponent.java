@@ -11,7 +11,7 @@ import com.solrinex.htjc.ui.main.fragment.RecommendFragment;
 import com.cyvevo.cinema.base.BaseInjectFragment;
 import com.cyvevo.cinema.base.BaseInjectFragment_Injector;
 import com.cyvevo.cinema.di.module.FragmentModule;
-import com.cyvevo.cinema.di.module.ScopedFragmentModule_ScopedActivityFactory;
+import com.cyvevo.cinema.di.module.FragmentModule_ActivityFactory;
 import com.cyvevo.cinema.network.RetrofitHelper;
 import com.cyvevo.cinema.mvp.presenter.RecommendPresenter;
 import com.cyvevo.cinema.mvp.presenter.RecommendPresenter_Factory;
@@ -35,25 +35,25 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<Activity> activityProvider;
 
-  private Provider<NavListPresenter> homeViewModelProvider;
+  private Provider<NavListPresenter> homePresenterProvider;
 
   private MembersInjector<BaseInjectFragment<NavListPresenter>> homeInjector;
 
   private MembersInjector<HomeFragment> homeFragmentInjector;
 
-  private Provider<RecommendPresenter> recommendViewModelProvider;
+  private Provider<RecommendPresenter> recommendPresenterProvider;
 
   private MembersInjector<BaseInjectFragment<RecommendPresenter>> recommendInjector;
 
   private MembersInjector<RecommendFragment> recommendFragmentInjector;
 
-  private Provider<IndexVideoPresenter> indexVideoViewModelProvider;
+  private Provider<IndexVideoPresenter> indexVideoPresenterProvider;
 
   private MembersInjector<BaseInjectFragment<IndexVideoPresenter>> indexVideoInjector;
 
   private MembersInjector<IndexVideoFragment> indexVideoFragmentInjector;
 
-  private Provider<MinePresenter> mineViewModelProvider;
+  private Provider<MinePresenter> minePresenterProvider;
 
   private MembersInjector<BaseInjectFragment<MinePresenter>> mineInjector;
 
@@ -72,53 +72,53 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // The activity comes from the fragment module through the scoped-activity factory, not from an
     // ActivityModule.
     this.activityProvider =
-        DoubleCheck.provider(ScopedFragmentModule_ScopedActivityFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(FragmentModule_ActivityFactory.create(builder.fragmentModule));
 
     // Assigned before the presenter factories below, which are handed this field's value. If it
     // were created later, they would receive null.
     this.serviceProvider = new FragmentServiceProvider(this, builder);
 
-    this.homeViewModelProvider =
+    this.homePresenterProvider =
         NavListPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.homeInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.homeViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.homePresenterProvider);
     MembersInjectors.delegatingTo(homeInjector);
     // The compiler does not check this raw cast. The fragment must really be a BaseInjectFragment
     // of NavListPresenter.
     this.homeFragmentInjector = ((MembersInjector)( homeInjector));
 
-    this.recommendViewModelProvider =
+    this.recommendPresenterProvider =
         RecommendPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.recommendInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.recommendViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.recommendPresenterProvider);
     MembersInjectors.delegatingTo(recommendInjector);
     this.recommendFragmentInjector = ((MembersInjector)( recommendInjector));
 
-    this.indexVideoViewModelProvider =
+    this.indexVideoPresenterProvider =
         IndexVideoPresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.indexVideoInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.indexVideoViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.indexVideoPresenterProvider);
     MembersInjectors.delegatingTo(indexVideoInjector);
     this.indexVideoFragmentInjector = ((MembersInjector)( indexVideoInjector));
 
     // The mine fragment takes MinePresenter, which is separate from the activity component's
     // MainPresenter.
-    this.mineViewModelProvider =
+    this.minePresenterProvider =
         MinePresenter_Factory.create(
             MembersInjectors.noOp(),
             serviceProvider);
 
     this.mineInjector =
-            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.mineViewModelProvider);
+            BaseInjectFragment_Injector.create(MembersInjectors.noOp(), this.minePresenterProvider);
     MembersInjectors.delegatingTo(mineInjector);
     this.mineFragmentInjector = ((MembersInjector)( mineInjector));
   }

@@ -21,11 +21,11 @@ class RechargePresenter
         )
     }
 
-    // Calls card_url; CardUrlObserver sends a non-empty result to initCardUrlSuccess.
+    // Calls cardUrl; CardUrlObserver sends a non-empty result to initCardUrlSuccess.
     override fun getCardUrl() {
         addDisposable(
             retrofitHelper
-                .card_url()
+                .cardUrl()
                 .compose(threadTransformer())
                 .subscribeWith(CardUrlObserver(this, view))
         )

@@ -31,7 +31,7 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
     }
 
     override fun initWidget() {
-        showLoading(true)
+        showBackButton(true)
         setToolbarTitle("")
 
         reg_password_visible.onClick { RegPasswordShowAction(it) }
@@ -69,7 +69,7 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
     }
 
     override fun initPresenter() {
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 
     override fun regSuccess() {
