@@ -98,7 +98,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
 
         vip_recharge_bt.onClick { VipOpenRechargeAction(this@VipActivity)() }
 
-        vip_pay_bt.onClick { VipOpenPayDialogAction(this@VipActivity)() }
+        vip_pay_bt.onClick { VipReloadAction(this@VipActivity)() }
         showMembership()
         presenter.getVipList()
     }
