@@ -7,10 +7,11 @@ import android.widget.ImageView
 import com.cyvevo.cinema.R
 
 /**
- * Shows the hidden icon and sets plain text input without the password variation.
+ * Shows the visible icon; the password variation flag makes the field mask its characters.
  */
 suspend fun RegActivity.RegPasswordShowAction(view: View?) {
-    findViewById<ImageView>(R.id.reg_password_hidden).visibility = View.VISIBLE
-    findViewById<ImageView>(R.id.reg_password_visible).visibility = View.GONE
-    findViewById<EditText>(R.id.reg_password).inputType = InputType.TYPE_CLASS_TEXT
+    findViewById<ImageView>(R.id.reg_password_hidden).visibility = View.GONE
+    findViewById<ImageView>(R.id.reg_password_visible).visibility = View.VISIBLE
+    findViewById<EditText>(R.id.reg_password).inputType =
+        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 }

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import com.cyvevo.cinema.R
 
 /**
- * Restores the password variation so the field masks input again, and shows the visible icon.
+ * The same toggle as registration: the hidden icon is shown and input becomes plain text without
+ * password masking.
  */
 suspend fun ResetPasswordActivity.ResetPasswordHideAction(view: View?) {
-    findViewById<ImageView>(R.id.reset_password_password_hidden).visibility = View.GONE
-    findViewById<ImageView>(R.id.reset_password_password_visible).visibility = View.VISIBLE
-    findViewById<EditText>(R.id.reset_password_password).inputType =
-        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+    findViewById<ImageView>(R.id.reset_password_password_hidden).visibility = View.VISIBLE
+    findViewById<ImageView>(R.id.reset_password_password_visible).visibility = View.GONE
+    findViewById<EditText>(R.id.reset_password_password).inputType = InputType.TYPE_CLASS_TEXT
 }

@@ -37,7 +37,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
      */
     private val mAdapter by lazy(VipListAdapterProvider(this))
 
-    private fun showMembership() {
+    private fun showUserInfo2() {
         // user_type 2 counts as an existing member and gets the member panel. Any other value, or
         // no user info, shows the non-member panel.
         if (AccountPrefs.userInfo?.user_type == 2) {
@@ -99,7 +99,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         vip_recharge_bt.onClick { VipOpenRechargeAction(this@VipActivity)() }
 
         vip_pay_bt.onClick { VipReloadAction(this@VipActivity)() }
-        showMembership()
+        showUserInfo2()
         presenter.getVipList()
     }
 
@@ -132,7 +132,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
     }
 
     override fun showUserInfo() {
-        showMembership()
+        showUserInfo2()
         showPayBt()
     }
 
