@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.mine
 
-class NewDialogDismissAction(private val activity: SettingsActivity){
+class NewDialogDismissCoroutine(private val activity: SettingsActivity){
 
     operator fun invoke(){
 

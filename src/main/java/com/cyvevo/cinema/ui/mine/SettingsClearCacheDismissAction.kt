@@ -5,10 +5,10 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsClearCacheDismissAction(private val dialog: Dialog) {
+internal class SettingsClearCacheDismissCoroutine(private val shareDialog: Dialog) {
 
     operator fun invoke() {
         // Cancel path: closes the dialog and leaves the cache untouched.
-        dialog.dismiss()
+        shareDialog.dismiss()
     }
 }

@@ -6,13 +6,13 @@ import com.cyvevo.cinema.utils.PermissionHelper
 /**
  * 设置页面
  */
-internal class SettingsClearCachePermissionAction(val activity: SettingsActivity, private val dialog: Dialog) {
+internal class SettingsClearCachePermissionCoroutine(val activity: SettingsActivity, private val shareDialog: Dialog) {
 
     /**
      * The dialog closes first, and clearing waits for the permission callback.
      */
     operator fun invoke() {
-        dialog.dismiss()
+        shareDialog.dismiss()
         PermissionHelper.getInstance().requestStorage(activity, SettingsClearCachePermissionCallback(this))
     }
 }

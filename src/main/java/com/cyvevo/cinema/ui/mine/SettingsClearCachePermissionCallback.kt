@@ -6,7 +6,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 /**
  * 设置页面
  */
-internal class SettingsClearCachePermissionCallback(private val coroutine: SettingsClearCachePermissionAction) :
+internal class SettingsClearCachePermissionCallback(private val coroutine: SettingsClearCachePermissionCoroutine) :
         PermissionHelper.PermissionCallback {
 
     /**

@@ -5,14 +5,14 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsLogoutAction(
+internal class SettingsLogoutCoroutine(
         private val activity: SettingsActivity,
-        private val dialog: Dialog
+        private val shareDialog: Dialog
 ) {
 
     operator fun invoke() {
         // The dialog is dismissed first, then the presenter handles the logout.
-        dialog.dismiss()
+        shareDialog.dismiss()
         activity.presenter.logout()
     }
 }

@@ -5,10 +5,10 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsLogoutDismissAction(private val dialog: Dialog) {
+internal class SettingsLogoutDismissCoroutine(private val shareDialog: Dialog) {
 
     operator fun invoke() {
         // Cancel path: closes the dialog without calling the presenter's logout.
-        dialog.dismiss()
+        shareDialog.dismiss()
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * Bound to a single dialog, so each instance closes only that dialog.
  */
-class PayDialogDismissAction(private val dialog: Dialog) {
+class PayDialogDismissCoroutine(private val shareDialog: Dialog) {
     operator fun invoke() = 
-        dialog.dismiss()
+        shareDialog.dismiss()
 }

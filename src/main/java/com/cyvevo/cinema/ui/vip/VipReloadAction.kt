@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.vip
 
-class VipReloadAction(private val activity: VipActivity) {
+class VipReloadCoroutine(private val activity: VipActivity) {
     /**
      * Reloading here reopens the pay dialog and does not refetch any data.
      */
