@@ -2,10 +2,11 @@ package com.solrinex.htjc.ui.main.fragment
 
 import com.angcyo.tablayout.DslTabLayoutConfig
 
-class ClazzTabConfigurer constructor(private var fragment: IndexVideoFragment, private val mTitles: ArrayList<String>) :
+class FirstTabLayoutInit constructor(private var fragment: IndexVideoFragment, mTitles: ArrayList<String>) :
         Function1<DslTabLayoutConfig, Unit> {
-        override fun invoke(config: DslTabLayoutConfig) {
-            config.onSelectIndexChange = a@{ toIndex, selectIndexList, fromClick, fromInit ->
+        private val mTitles = mTitles
+        override fun invoke(p1: DslTabLayoutConfig) {
+            p1.onSelectIndexChange = a@{ toIndex, selectIndexList, fromClick, fromInit ->
                 fragment.selectedClazz = mTitles[selectIndexList.first()]
                 if (fragment.selectedClazz == fragment.defaultClazz) {
                     fragment.selectedClazz = ""

@@ -2,10 +2,11 @@ package com.solrinex.htjc.ui.main.fragment
 
 import com.angcyo.tablayout.DslTabLayoutConfig
 
-class YearTabConfigurer constructor(private var fragment: IndexVideoFragment, private val mTitles: ArrayList<String>) :
+class TabSelectSetup constructor(private var fragment: IndexVideoFragment, mTitles: ArrayList<String>) :
     Function1<DslTabLayoutConfig, Unit> {
-    override fun invoke(config: DslTabLayoutConfig) {
-        config.onSelectIndexChange = a@{ toIndex, selectIndexList, fromClick, fromInit ->
+    private val mTitles = mTitles
+    override fun invoke(p1: DslTabLayoutConfig) {
+        p1.onSelectIndexChange = a@{ toIndex, selectIndexList, fromClick, fromInit ->
             fragment.selectedYear = mTitles[selectIndexList.first()]
             if (fragment.selectedYear == fragment.defaultYear) {
                 fragment.selectedYear = ""
