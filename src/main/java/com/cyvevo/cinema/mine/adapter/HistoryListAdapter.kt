@@ -23,9 +23,9 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class HistoryListAdapter(data: List<HistoryData>) : BaseQuickAdapter<HistoryData, BaseViewHolder>(R.layout.item_history_list, data as MutableList<HistoryData>) {
 
     /**
-     * Null until setOnItemClickLitener is called; clicks are ignored meanwhile.
+     * Null until setOnItemClickListener is called; clicks are ignored meanwhile.
      */
-    private var mOnItemClickLitener: OnItemClickLitener? = null
+    private var mOnItemClickListener: OnItemClickListener? = null
 
     override fun convert(holder: BaseViewHolder, item: HistoryData) {
         holder.run {
@@ -44,21 +44,21 @@ class HistoryListAdapter(data: List<HistoryData>) : BaseQuickAdapter<HistoryData
             // Each bind replaces the click handler from the previous item. adapterPosition is read
             // when the click happens, so it reflects moves made after binding.
             itemView.onClick {
-                if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener?.onItemClick(item = item, position = adapterPosition)
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener?.onItemClick(item = item, position = adapterPosition)
                 }
             }
         }
     }
 
-    interface OnItemClickLitener{
+    interface OnItemClickListener{
         fun onItemClick(item: HistoryData, position: Int)
     }
 
     /**
      * Only one listener is kept; a later call replaces the earlier one.
      */
-    fun setOnItemClickLitener(mOnItemClickLitener:OnItemClickLitener){
-        this.mOnItemClickLitener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener:OnItemClickListener){
+        this.mOnItemClickListener = mOnItemClickListener
     }
 }

@@ -32,8 +32,8 @@ import kotlinx.android.synthetic.main.activity_search.*
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.startActivity
 
-class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.View, HistoryListAdapter.OnItemClickLitener
-, HotListAdapter.OnItemClickLitener, SearchWordListAdapter.OnItemClickLitener {
+class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.View, HistoryListAdapter.OnItemClickListener
+, HotListAdapter.OnItemClickListener, SearchWordListAdapter.OnItemClickListener {
     // Adapters hold these exact list objects, so mutate them in place with clear and addAll;
     // reassigning would leave the adapters showing stale data.
     internal var mHistoryList = ArrayList<String>()
@@ -100,7 +100,7 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         flexboxLayoutManager.flexDirection = FlexDirection.ROW
         flexboxLayoutManager.alignItems = AlignItems.STRETCH
         rvHistoryList.layoutManager = flexboxLayoutManager
-        mHistoryAdapter.setOnItemClickLitener(this)
+        mHistoryAdapter.setOnItemClickListener(this)
         rvHistoryList.adapter = mHistoryAdapter
 
         // Storing an empty string marks the history as absent; onResume skips parsing when it
@@ -122,11 +122,11 @@ class SearchActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.Vie
         //热门搜索
         val gridLayoutManager = GridLayoutManager(this, 2)
         rvHotList.layoutManager = gridLayoutManager
-        mHotAdapter.setOnItemClickLitener(this)
+        mHotAdapter.setOnItemClickListener(this)
         rvHotList.adapter = mHotAdapter
         //输入联想
         rvSearchWordList.layoutManager = LinearLayoutManager(this)
-        mSearchWordListAdapter.setOnItemClickLitener(this)
+        mSearchWordListAdapter.setOnItemClickListener(this)
         rvSearchWordList.adapter = mSearchWordListAdapter
         refreshData()
 

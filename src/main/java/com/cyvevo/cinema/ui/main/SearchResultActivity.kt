@@ -37,7 +37,7 @@ import org.jetbrains.anko.uiThread
  * results that replaces both panels.
  */
 class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContract.View,
-    HistoryListAdapter.OnItemClickLitener, HotListAdapter.OnItemClickLitener, VideoListMoreAdapter.OnItemClickLitener, SearchWordListAdapter.OnItemClickLitener {
+    HistoryListAdapter.OnItemClickListener, HotListAdapter.OnItemClickListener, VideoListMoreAdapter.OnItemClickListener, SearchWordListAdapter.OnItemClickListener {
     /**
      * total and pageCount are taken only from the first page of a search; total decides when
      * load-more stops.
@@ -148,7 +148,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
             alignItems = AlignItems.STRETCH
         }
         rvHistoryList.layoutManager = flexboxLayoutManager
-        mHistoryAdapter.setOnItemClickLitener(this@SearchResultActivity)
+        mHistoryAdapter.setOnItemClickListener(this@SearchResultActivity)
         rvHistoryList.adapter = mHistoryAdapter
         // Clearing empties both the shown list and the stored JSON, so history stays empty after a
         // restart.
@@ -168,7 +168,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         // 初始化热播结果列表
         val gridLayoutManager = GridLayoutManager(this, 2)
         rvHotList.layoutManager = gridLayoutManager
-        mHotAdapter.setOnItemClickLitener(this@SearchResultActivity)
+        mHotAdapter.setOnItemClickListener(this@SearchResultActivity)
         rvHotList.adapter = mHotAdapter
 
         mHistoryList.clear()
@@ -188,7 +188,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
         val manager = GridLayoutManager(this, 3)
         mVideoAdapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty, null))
         rvVideoList.layoutManager = manager
-        mVideoAdapter.setOnItemClickLitener(this@SearchResultActivity)
+        mVideoAdapter.setOnItemClickListener(this@SearchResultActivity)
         mVideoAdapter.loadMoreModule.apply {
             //自定义的加载更多
             loadMoreView = CinemaLoadMoreView()
@@ -213,7 +213,7 @@ class SearchResultActivity : BaseInjectActivity<SearchPresenter>(), SearchContra
 
         // 输入联想
         rvSearchWordList.layoutManager = LinearLayoutManager(this)
-        mSearchWordListAdapter.setOnItemClickLitener(this@SearchResultActivity)
+        mSearchWordListAdapter.setOnItemClickListener(this@SearchResultActivity)
         rvSearchWordList.adapter = mSearchWordListAdapter
         editSearch.addTextChangedListener(SearchResultTextWatcher(this))
 

@@ -52,7 +52,7 @@ class VideoDetailActivity :
     VideoDetailContract.View,
     AGVideo.JzVideoListener,
     ScreenRotateUtils.OrientationChangeListener,
-    VideoListAdapter.OnItemClickLitener,
+    VideoListAdapter.OnItemClickListener,
     VideoSpeedPopup.SpeedChangeListener,
     VideoEpisodePopup.EpisodeClickListener {
 
@@ -212,7 +212,7 @@ class VideoDetailActivity :
         rvVideoItem = view.findViewById<RecyclerView>(R.id.rvVideoItem)
         val layoutManager = GridLayoutManager(this, 6)
         rvVideoItem!!.layoutManager = layoutManager
-        mItemAdapter.setOnItemClickLitener(object : VideoItemAdapter.OnItemClickLitener {
+        mItemAdapter.setOnItemClickListener(object : VideoItemAdapter.OnItemClickListener {
             override fun onItemClick(
                 data: String,
                 position: Int
@@ -272,7 +272,7 @@ class VideoDetailActivity :
         rvVideoSourse = view.findViewById<RecyclerView>(R.id.rvVideoSourse)
         val layoutManager = LinearLayoutManager(this)
         rvVideoSourse!!.layoutManager = layoutManager
-        mSourceAdapter.setOnItemClickLitener(object : VideoSourceAdapter.OnItemClickLitener {
+        mSourceAdapter.setOnItemClickListener(object : VideoSourceAdapter.OnItemClickListener {
             override fun onItemClick(
                 data: VideoSourseBean,
                 position: Int
@@ -418,7 +418,7 @@ class VideoDetailActivity :
         // 相关推荐列表
         val layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.rvVideoList).layoutManager = layoutManager
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
         findViewById<RecyclerView>(R.id.rvVideoList).adapter = mAdapter
 
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true

@@ -6,7 +6,7 @@ import com.cyvevo.cinema.ui.main.adapter.VideoItemAdapter
 
 public class VideoItemSelectHandler internal constructor(
   private val activity: VideoDetailActivity
-) : VideoItemAdapter.OnItemClickLitener {
+) : VideoItemAdapter.OnItemClickListener {
   public override fun onItemClick(data: String, position: Int) {
     // The tab index is position minus one, so position 1 selects the first tab.
     activity.findViewById<DslTabLayout>(R.id.ctlArea).setCurrentItem(position - 1)

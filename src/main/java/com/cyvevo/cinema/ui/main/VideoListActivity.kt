@@ -36,7 +36,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * matching nav entry's extend data.
  */
 class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListContract.View,
-        SwipeRefreshLayout.OnRefreshListener, VideoListMoreAdapter.OnItemClickLitener {
+        SwipeRefreshLayout.OnRefreshListener, VideoListMoreAdapter.OnItemClickListener {
     /**
      * The adapter keeps this same list instance, so results are applied by clearing or appending
      * to mVideoList and then notifying.
@@ -119,7 +119,7 @@ class VideoListActivity : BaseInjectActivity<VideoListPresenter>(), VideoListCon
                 }
             }
         })
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
         mAdapter.loadMoreModule.loadMoreView = CinemaLoadMoreView()
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             // total comes from the page 1 response. With total 45 and 20 per page, pages 1 to 3

@@ -16,7 +16,7 @@ import com.cyvevo.cinema.widget.BigUIChangeAG.view.LoadingView
 
 public class VideoSourceSelectHandler internal constructor(
   private val activity: VideoDetailActivity
-) : VideoSourceAdapter.OnItemClickLitener {
+) : VideoSourceAdapter.OnItemClickListener {
   /**
    * Rebuilds the episode tabs for the chosen source and restarts from the first episode.
    */

@@ -18,7 +18,7 @@ import org.jetbrains.anko.onClick
 /**
  * VIP页面
  */
-class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipListAdapter.OnItemClickLitener {
+class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipListAdapter.OnItemClickListener {
 
     override fun getLayoutId() = R.layout.activity_vip
 
@@ -94,7 +94,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         initSupportActionBar("会员中心")
 
         vip_list.adapter = mAdapter
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
 
         vip_recharge_bt.onClick { VipOpenRechargeCoroutine(this@VipActivity)() }
 

@@ -27,10 +27,10 @@ class VipListAdapter(data: List<VipListBean>) : BaseQuickAdapter<VipListBean, Ba
 
         // click listener on the whole item, default coroutine context
         holder.itemView.onClick {
-            if (mOnItemClickLitener != null) {
+            if (mOnItemClickListener != null) {
                 // The position is read at click time, so it follows moved rows. It can be -1 while
                 // a row is being removed.
-                mOnItemClickLitener?.onItemClick(data, holder.adapterPosition)
+                mOnItemClickListener?.onItemClick(data, holder.adapterPosition)
             }
         }
 
@@ -39,16 +39,16 @@ class VipListAdapter(data: List<VipListBean>) : BaseQuickAdapter<VipListBean, Ba
     /**
      * Clicks do nothing until a listener is set.
      */
-    private var mOnItemClickLitener: OnItemClickLitener? = null
+    private var mOnItemClickListener: OnItemClickListener? = null
 
     /**
      * Replaces any earlier listener, so only one is kept.
      */
-    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
+        this.mOnItemClickListener = mOnItemClickListener
     }
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(item: VipListBean, position: Int)
     }
 }

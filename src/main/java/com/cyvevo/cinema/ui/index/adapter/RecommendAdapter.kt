@@ -13,19 +13,19 @@ import com.cyvevo.cinema.widget.layoutmanager.GridAutofitLayoutManager
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class RecommendAdapter(data: List<CategoryBean>) : BaseQuickAdapter<CategoryBean, BaseViewHolder>(R.layout.item_recommend, data as MutableList<CategoryBean>) {
-    internal var mOnItemClickLitener: OnItemClickLitener? = null
+    internal var mOnItemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(data: CategoryBean, position: Int)
         fun onVideoItemClick(data: VideoBean, position: Int)
     }
 
     /**
-     * The fragment is stored as the OnItemClickLitener, so it must implement that interface. Set
+     * The fragment is stored as the OnItemClickListener, so it must implement that interface. Set
      * it before any click, because both handlers use !!.
      */
-    fun setOnItemClickLitener(mOnItemClickLitener: RecommendFragment) {
-        this.mOnItemClickLitener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: RecommendFragment) {
+        this.mOnItemClickListener = mOnItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, data: CategoryBean) {
@@ -42,11 +42,11 @@ class RecommendAdapter(data: List<CategoryBean>) : BaseQuickAdapter<CategoryBean
             VideoListAdapter(data.vlist)
         }
         // A click on a video is reported with the position of the enclosing category row
-        videoListAdapter?.setOnItemClickLitener(object : VideoListAdapter.OnItemClickLitener {
+        videoListAdapter?.setOnItemClickListener(object : VideoListAdapter.OnItemClickListener {
             override fun onItemClick(data: VideoBean, position: Int) {
                 // adapterPosition is read at click time, so it is the row's current position, or
                 // -1 if the row is no longer bound.
-                mOnItemClickLitener!!.onVideoItemClick(data, holder.adapterPosition)
+                mOnItemClickListener!!.onVideoItemClick(data, holder.adapterPosition)
             }
         })
 
@@ -55,7 +55,7 @@ class RecommendAdapter(data: List<CategoryBean>) : BaseQuickAdapter<CategoryBean
         rvRecommendList.adapter = videoListAdapter
 
         tvRecommendMore.onClick {
-            mOnItemClickLitener!!.onItemClick(data, holder.adapterPosition)
+            mOnItemClickListener!!.onItemClick(data, holder.adapterPosition)
         }
     }
 

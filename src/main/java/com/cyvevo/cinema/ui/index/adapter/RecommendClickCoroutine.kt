@@ -9,7 +9,7 @@ internal fun recommendClickCoroutine(
   holder: BaseViewHolder,
 ): Unit {
   // Clicks are ignored when no listener is set; the position is read at click time.
-  val listener: RecommendAdapter.OnItemClickLitener? = adapter.mOnItemClickLitener
+  val listener: RecommendAdapter.OnItemClickListener? = adapter.mOnItemClickListener
   if (listener != null) {
     listener.onItemClick(category, holder.adapterPosition)
   }

@@ -15,17 +15,17 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Binds one cover, name and remarks per video. Clicks go to the listener from
- * setOnItemClickLitener, which must be set first because the handler uses !!.
+ * setOnItemClickListener, which must be set first because the handler uses !!.
  */
 class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_video_list, data as MutableList<VideoBean>) {
-    internal var mOnItemClickLitener: OnItemClickLitener? = null
+    internal var mOnItemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(data: VideoBean, position: Int)
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
+        this.mOnItemClickListener = mOnItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, data: VideoBean) {
@@ -64,7 +64,7 @@ class VideoListAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, Base
         // The position passed is the adapter position at click time, which counts a header row
         // when one is present.
         holder.itemView.onClick {
-            mOnItemClickLitener!!.onItemClick(data, holder.adapterPosition)
+            mOnItemClickListener!!.onItemClick(data, holder.adapterPosition)
         }
     }
 

@@ -9,7 +9,7 @@ internal fun videoListClickCoroutine(
   holder: BaseViewHolder,
 ): Unit {
   // Without a listener the click is dropped; the position comes from the holder at click time.
-  val listener: VideoListAdapter.OnItemClickLitener? = adapter.mOnItemClickLitener
+  val listener: VideoListAdapter.OnItemClickListener? = adapter.mOnItemClickListener
   if (listener != null) {
     listener.onItemClick(videoBean, holder.adapterPosition)
   }

@@ -19,14 +19,14 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * load-more support, and clicks are reported through onVideoItemClick.
  */
 class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_video_list, data as MutableList<VideoBean>), LoadMoreModule {
-    internal var mOnItemClickLitener: OnItemClickLitener? = null
+    internal var mOnItemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onVideoItemClick(data: VideoBean, position: Int)
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
+        this.mOnItemClickListener = mOnItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, data: VideoBean) {
@@ -65,7 +65,7 @@ class VideoListMoreAdapter(data: List<VideoBean>) : BaseQuickAdapter<VideoBean, 
         holder.itemView.onClick {
             // Throws if no listener was set. The position is read at click time and counts a
             // header row when one is present.
-            mOnItemClickLitener!!.onVideoItemClick(data, holder.adapterPosition)
+            mOnItemClickListener!!.onVideoItemClick(data, holder.adapterPosition)
         }
     }
 

@@ -8,7 +8,7 @@ internal fun videoListMoreClickCoroutine(
   videoBean: VideoBean,
   holder: BaseViewHolder,
 ): Unit {
-  val listener: VideoListMoreAdapter.OnItemClickLitener? = adapter.mOnItemClickLitener
+  val listener: VideoListMoreAdapter.OnItemClickListener? = adapter.mOnItemClickListener
   if (listener != null) {
     // This adapter reports clicks through onVideoItemClick, not onItemClick; nothing happens without a
     // listener.

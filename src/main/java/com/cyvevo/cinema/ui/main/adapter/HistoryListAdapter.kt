@@ -7,19 +7,19 @@ import com.cyvevo.cinema.R
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
- * Search history chips. Clicks go to the listener from setOnItemClickLitener.
+ * Search history chips. Clicks go to the listener from setOnItemClickListener.
  */
 class HistoryListAdapter(data: ArrayList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_history, data) {
 
-    internal var itemClickListener: OnItemClickLitener? = null
+    internal var itemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(data: String, position: Int)
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
-        itemClickListener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
+        itemClickListener = mOnItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, data: String) {

@@ -7,19 +7,19 @@ import com.cyvevo.cinema.R
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
- * Hot search words. Clicks go to the listener from setOnItemClickLitener.
+ * Hot search words. Clicks go to the listener from setOnItemClickListener.
  */
 class HotListAdapter(data: ArrayList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_hot_list, data) {
 
-    internal var itemClickListener: OnItemClickLitener? = null
+    internal var itemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onHotItemClick(data: String, position: Int)
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: OnItemClickLitener) {
-        itemClickListener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
+        itemClickListener = mOnItemClickListener
     }
 
     override fun convert(holder: BaseViewHolder, data: String) {

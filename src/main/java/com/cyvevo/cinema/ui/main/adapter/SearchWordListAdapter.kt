@@ -12,7 +12,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class SearchWordListAdapter(data: List<VideoBean>) :
     BaseQuickAdapter<VideoBean, BaseViewHolder>(R.layout.item_search_word_list, data as MutableList<VideoBean>) {
 
-    internal var itemClickListener: SearchWordListAdapter.OnItemClickLitener? = null
+    internal var itemClickListener: SearchWordListAdapter.OnItemClickListener? = null
     /**
      * Empty until setKeywords is called, so rows bound before that call get no highlight.
      */
@@ -37,11 +37,11 @@ class SearchWordListAdapter(data: List<VideoBean>) :
         this.keywords = keywords
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: SearchWordListAdapter.OnItemClickLitener) {
-        itemClickListener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: SearchWordListAdapter.OnItemClickListener) {
+        itemClickListener = mOnItemClickListener
     }
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(data: VideoBean, position: Int)
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class VideoItemAdapter(curIndex: Int, data: List<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_video_item, data as MutableList<String>) {
     private var selectIndex: Int = 1
-    internal var onItemClickListener: VideoItemAdapter.OnItemClickLitener? = null
+    internal var onItemClickListener: VideoItemAdapter.OnItemClickListener? = null
 
     init {
         selectIndex = curIndex
@@ -48,11 +48,11 @@ class VideoItemAdapter(curIndex: Int, data: List<String>) :
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: VideoItemAdapter.OnItemClickLitener) {
-        onItemClickListener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: VideoItemAdapter.OnItemClickListener) {
+        onItemClickListener = mOnItemClickListener
     }
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(data: String, position: Int)
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 class VideoSourceAdapter(curIndex: Int, data: List<VideoSourseBean>) :
     BaseQuickAdapter<VideoSourseBean, BaseViewHolder>(R.layout.item_video_sourse, data as MutableList<VideoSourseBean>) {
     private var selectIndex: Int = 1
-    internal var onItemClickListener: VideoSourceAdapter.OnItemClickLitener? = null
+    internal var onItemClickListener: VideoSourceAdapter.OnItemClickListener? = null
 
     init {
         selectIndex = curIndex
@@ -26,7 +26,7 @@ class VideoSourceAdapter(curIndex: Int, data: List<VideoSourseBean>) :
                 // The listener goes on the whole row, not just the name text, and is set again on
                 // every bind.
                 itemView.onClick {
-                    // Does nothing until setOnItemClickLitener has been called. The position is
+                    // Does nothing until setOnItemClickListener has been called. The position is
                     // read at click time.
                     onItemClickListener?.onItemClick(data, holder.adapterPosition)
                 }
@@ -39,11 +39,11 @@ class VideoSourceAdapter(curIndex: Int, data: List<VideoSourseBean>) :
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickLitener(mOnItemClickLitener: VideoSourceAdapter.OnItemClickLitener) {
-        onItemClickListener = mOnItemClickLitener
+    fun setOnItemClickListener(mOnItemClickListener: VideoSourceAdapter.OnItemClickListener) {
+        onItemClickListener = mOnItemClickListener
     }
 
-    interface OnItemClickLitener {
+    interface OnItemClickListener {
         fun onItemClick(data: VideoSourseBean, position: Int)
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.anko.startActivity
  * 观看历史
  */
 class HistoryListActivity : BaseInjectActivity<HistoryPresenter>(), HistoryListContract.View,
-        HistoryListAdapter.OnItemClickLitener {
+        HistoryListAdapter.OnItemClickListener {
 
     var historyList: ArrayList<HistoryData> = ArrayList()
 
@@ -34,7 +34,7 @@ class HistoryListActivity : BaseInjectActivity<HistoryPresenter>(), HistoryListC
         showBackButton(true)
         setTitleText("观看历史")
         setRightText("清空", null, HistoryClickListener(this))
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
         history_list.adapter = mAdapter
         // loadHistory is the presenter's read; clearHistory (the right text) clears.
         presenter.loadHistory("")

@@ -30,7 +30,7 @@ import java.io.Serializable
 
 class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideoContract.View,
     SwipeRefreshLayout.OnRefreshListener,
-    VideoListMoreAdapter.OnItemClickLitener {
+    VideoListMoreAdapter.OnItemClickListener {
     internal var page = 1
     private val limit = 20
     private var pageCount = 1
@@ -225,7 +225,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
 
             }
         })
-        adapter.setOnItemClickLitener(this)
+        adapter.setOnItemClickListener(this)
         //加载更多的视图
         adapter.loadMoreModule.loadMoreView = CinemaLoadMoreView()
         //监听加载

@@ -24,7 +24,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_recommend.*
 import com.cyvevo.cinema.R
 
-class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickLitener {
+class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickListener {
 
 
     /**
@@ -127,7 +127,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
                 sflGoodList.isEnabled = topRowVerticalPosition >= 0
             }
         })
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
         rvGoodList.adapter = mAdapter
         // the header is added only after the adapter has been attached
         addHeadView()
