@@ -107,7 +107,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 clazzTab!!.addView(textView)
             }
-            clazzTab?.configTabLayoutConfig(FirstTabLayoutInit(this, clazzList))
+            clazzTab?.configTabLayoutConfig(ClazzTabConfigurer(this, clazzList))
             visible(clazzTab!!)
         }
         // 地区
@@ -127,7 +127,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 areaTab!!.addView(textView)
             }
-            areaTab?.configTabLayoutConfig(SecondTabLayoutInit(this, areaList))
+            areaTab?.configTabLayoutConfig(AreaTabConfigurer(this, areaList))
             visible(areaTab!!)
         }
         // 语言
@@ -147,7 +147,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 langTab!!.addView(textView)
             }
-            langTab?.configTabLayoutConfig(TabInitLambda(this, langList))
+            langTab?.configTabLayoutConfig(LangTabConfigurer(this, langList))
             visible(langTab!!)
         }
         // 年份
@@ -167,7 +167,7 @@ class IndexVideoFragment : BaseInjectFragment<IndexVideoPresenter>(), IndexVideo
                 textView.gravity = Gravity.CENTER_VERTICAL
                 yearTab!!.addView(textView)
             }
-            yearTab?.configTabLayoutConfig(TabSelectSetup(this, yearList))
+            yearTab?.configTabLayoutConfig(YearTabConfigurer(this, yearList))
             visible(yearTab!!)
         }
         adapter.addHeaderView(headView!!)

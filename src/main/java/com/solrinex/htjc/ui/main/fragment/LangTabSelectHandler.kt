@@ -1,6 +1,6 @@
 package com.solrinex.htjc.ui.main.fragment
 
-class ThirdTabSelectAction constructor(private var fragment: IndexVideoFragment, private val mTitles: ArrayList<String>) : (Int, List<Int>, Boolean, Boolean) -> Unit {
+class LangTabSelectHandler constructor(private var fragment: IndexVideoFragment, private val mTitles: ArrayList<String>) : (Int, List<Int>, Boolean, Boolean) -> Unit {
         override fun invoke(toIndex: Int, selectIndexList: List<Int>, fromClick: Boolean, fromInit: Boolean) {
             // Throws if the selection list is empty. The default title is stored as an empty
             // string.

@@ -2,7 +2,7 @@ package com.solrinex.htjc.ui.main.fragment
 
 import com.angcyo.tablayout.DslTabLayoutConfig
 
-class FirstTabLayoutInit constructor(private var fragment: IndexVideoFragment, mTitles: ArrayList<String>) :
+class ClazzTabConfigurer constructor(private var fragment: IndexVideoFragment, mTitles: ArrayList<String>) :
         Function1<DslTabLayoutConfig, Unit> {
         private val mTitles = mTitles
         override fun invoke(p1: DslTabLayoutConfig) {
