@@ -40,10 +40,10 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
     override fun initWidget() {
         showBackButton(true)
         setTitleText("设置")
-        settings_account.onClick { SettingsAccountClickCoroutine(this@SettingsActivity)() }
-        settings_clear_cache.onClick { SettingsClearCacheClickCoroutine(this@SettingsActivity)() }
-        settings_logout.onClick { SettingsInitWidgetFirstCoroutine(this@SettingsActivity)() }
-        settings_update.onClick { SettingsInitWidgetSecondCoroutine(this@SettingsActivity)() }
+        settings_account.onClick { SettingsAccountClickAction(this@SettingsActivity)() }
+        settings_clear_cache.onClick { SettingsClearCacheClickAction(this@SettingsActivity)() }
+        settings_logout.onClick { SettingsLogoutClickAction(this@SettingsActivity)() }
+        settings_update.onClick { SettingsUpdateClickAction(this@SettingsActivity)() }
         loadData()
     }
 
@@ -67,11 +67,11 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
         return dialog
     }
 
-    fun showClearCacheDialog() = normalDialog("确定清除缓存？", { SettingsClearCacheDismissCoroutine(it)() },
-            { SettingsClearCachePermissionCoroutine(this, it)() }).show()
+    fun showClearCacheDialog() = normalDialog("确定清除缓存？", { SettingsClearCacheDismissAction(it)() },
+            { SettingsClearCachePermissionAction(this, it)() }).show()
 
-    fun logout() = normalDialog("确定退出登录？", { SettingsLogoutDismissCoroutine(it)() },
-            { SettingsLogoutCoroutine(this, it)() }).show()
+    fun logout() = normalDialog("确定退出登录？", { SettingsLogoutDismissAction(it)() },
+            { SettingsLogoutAction(this, it)() }).show()
 
     fun dismissUpdate() {
         sureDialog = null
@@ -81,13 +81,13 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
         versionOption = Gson().fromJson(options.data, VersionOption::class.java)
         if (App.instance.needUpdate(versionOption?.code.toString())) {
             val view = layoutInflater.inflate(R.layout.dialog_upload, null)
-            view.findViewById<View>(R.id.ivCloseDialog)?.onClick { SureDialogDismissCoroutine(this@SettingsActivity)() }
-            view.findViewById<View>(R.id.tvCancle)?.onClick { SureDialogCancelCoroutine(this@SettingsActivity)() }
-            view.findViewById<View>(R.id.tvSure)?.onClick { SureDialogUpdateCoroutine(this@SettingsActivity)() }
+            view.findViewById<View>(R.id.ivCloseDialog)?.onClick { SureDialogDismissAction(this@SettingsActivity)() }
+            view.findViewById<View>(R.id.tvCancle)?.onClick { SureDialogCancelAction(this@SettingsActivity)() }
+            view.findViewById<View>(R.id.tvSure)?.onClick { SureDialogUpdateAction(this@SettingsActivity)() }
             sureDialog = Dialog(this, R.style.BottomDialogStyle).apply { setContentView(view) }
             sureDialog?.show()
         } else {
-            newDialog = normalDialog("已是最新版本", { NewDialogCancelCoroutine(this)() }, { NewDialogDismissCoroutine(this)() })
+            newDialog = normalDialog("已是最新版本", { NewDialogCancelAction(this)() }, { NewDialogDismissAction(this)() })
             newDialog?.show()
         }
     }

@@ -6,7 +6,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 /**
  * 设置页面
  */
-internal class SettingsClearCachePermissionCallback(private val coroutine: SettingsClearCachePermissionCoroutine) :
+internal class SettingsClearCachePermissionCallback(private val action: SettingsClearCachePermissionAction) :
         PermissionHelper.PermissionCallback {
 
     /**
@@ -14,7 +14,7 @@ internal class SettingsClearCachePermissionCallback(private val coroutine: Setti
      */
     override fun onGranted() {
         ToastUtils.showPlainShort("申请成功")
-        coroutine.activity.clearCache()
+        action.activity.clearCache()
     }
 
     /**

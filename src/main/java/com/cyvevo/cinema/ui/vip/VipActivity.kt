@@ -63,8 +63,8 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         val dialog = Dialog(this, R.style.BottomDialogStyle)
         val inflate = layoutInflater.inflate(R.layout.layout_dialog_normal, null)
         inflate.tvInfo.text = "支付${p}元$rech" + "会员？"
-        inflate.tvCancle.onClick { PayDialogDismissCoroutine(dialog)() }
-        inflate.tvOK.onClick { PayDialogConfirmCoroutine(this@VipActivity, dialog, vipBean)() }
+        inflate.tvCancle.onClick { PayDialogDismissAction(dialog)() }
+        inflate.tvOK.onClick { PayDialogConfirmAction(this@VipActivity, dialog, vipBean)() }
         dialog.setContentView(inflate)
         dialog.window?.attributes = dialog.window?.attributes?.apply {
             // Four fifths of the screen, divided first. For example, 1080 / 5 * 4 = 864.
@@ -96,9 +96,9 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         vip_list.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
 
-        vip_recharge_bt.onClick { VipOpenRechargeCoroutine(this@VipActivity)() }
+        vip_recharge_bt.onClick { VipOpenRechargeAction(this@VipActivity)() }
 
-        vip_pay_bt.onClick { VipReloadCoroutine(this@VipActivity)() }
+        vip_pay_bt.onClick { VipPayClickAction(this@VipActivity)() }
         showUserInfo2()
         presenter.getVipList()
     }

@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsClearCacheDismissCoroutine(private val shareDialog: Dialog) {
+internal class SettingsClearCacheDismissAction(private val shareDialog: Dialog) {
 
     operator fun invoke() {
         // Cancel path: closes the dialog and leaves the cache untouched.

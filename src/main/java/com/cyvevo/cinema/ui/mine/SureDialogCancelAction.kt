@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.mine
 
-class SureDialogDismissCoroutine(private val activity: SettingsActivity){
+class SureDialogCancelAction(private val activity: SettingsActivity){
 
     operator fun invoke(){
 

@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * Bound to a single dialog, so each instance closes only that dialog.
  */
-class PayDialogDismissCoroutine(private val shareDialog: Dialog) {
+class PayDialogDismissAction(private val shareDialog: Dialog) {
     operator fun invoke() = 
         shareDialog.dismiss()
 }

@@ -8,7 +8,7 @@ import org.jetbrains.anko.startActivity
 /**
  * 设置页面
  */
-internal class SettingsAccountClickCoroutine(private val activity: SettingsActivity) {
+internal class SettingsAccountClickAction(private val activity: SettingsActivity) {
 
     operator fun invoke() {
         // A logged-in user goes to change the password; anyone else goes to the login screen.

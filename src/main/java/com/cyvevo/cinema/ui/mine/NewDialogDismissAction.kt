@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.mine
 
-class NewDialogCancelCoroutine(private val activity: SettingsActivity){
+class NewDialogDismissAction(private val activity: SettingsActivity){
 
     operator fun invoke(){
 

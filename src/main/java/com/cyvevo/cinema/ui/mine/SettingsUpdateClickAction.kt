@@ -5,7 +5,7 @@ import com.cyvevo.cinema.constants2.WebPageKeys
 /**
  * 设置页面
  */
-internal class SettingsInitWidgetSecondCoroutine(private val activity: SettingsActivity) {
+internal class SettingsUpdateClickAction(private val activity: SettingsActivity) {
 
     operator fun invoke() {
         activity.loadData()

@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.mine
 
-class SureDialogCancelCoroutine(private val activity: SettingsActivity){
+class SureDialogDismissAction(private val activity: SettingsActivity){
 
     operator fun invoke(){
 

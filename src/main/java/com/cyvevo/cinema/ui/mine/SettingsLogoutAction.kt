@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsLogoutCoroutine(
+internal class SettingsLogoutAction(
         private val activity: SettingsActivity,
         private val shareDialog: Dialog
 ) {

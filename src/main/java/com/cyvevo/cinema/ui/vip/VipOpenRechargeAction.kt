@@ -6,7 +6,7 @@ import org.jetbrains.anko.startActivity
 /**
  * Holds the VIP screen, which is passed along with RechargeActivity's class.
  */
-class VipOpenRechargeCoroutine(private val activity: VipActivity) {
+class VipOpenRechargeAction(private val activity: VipActivity) {
     operator fun invoke() = 
         activity.startActivity<RechargeActivity>()
 }

@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.vip
 import android.app.Dialog
 import com.cyvevo.cinema.model.VipListBean
 
-class PayDialogConfirmCoroutine(private val activity: VipActivity,
+class PayDialogConfirmAction(private val activity: VipActivity,
                                 private val shareDialog: Dialog,
                                 private val selectedVip: VipListBean) {
     /**

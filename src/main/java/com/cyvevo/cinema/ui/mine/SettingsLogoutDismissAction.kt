@@ -5,7 +5,7 @@ import android.app.Dialog
 /**
  * 设置页面
  */
-internal class SettingsLogoutDismissCoroutine(private val shareDialog: Dialog) {
+internal class SettingsLogoutDismissAction(private val shareDialog: Dialog) {
 
     operator fun invoke() {
         // Cancel path: closes the dialog without calling the presenter's logout.

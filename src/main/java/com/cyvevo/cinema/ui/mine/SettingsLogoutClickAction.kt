@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.mine
 /**
  * 设置页面
  */
-internal class SettingsInitWidgetFirstCoroutine(private val activity: SettingsActivity) {
+internal class SettingsLogoutClickAction(private val activity: SettingsActivity) {
 
     /**
      * Delegates straight to the activity's logout and keeps no state of its own.

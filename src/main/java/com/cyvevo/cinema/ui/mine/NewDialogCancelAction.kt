@@ -1,6 +1,6 @@
 package com.cyvevo.cinema.ui.mine
 
-class NewDialogDismissCoroutine(private val activity: SettingsActivity){
+class NewDialogCancelAction(private val activity: SettingsActivity){
 
     operator fun invoke(){
 

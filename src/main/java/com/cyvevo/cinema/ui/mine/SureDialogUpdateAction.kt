@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.mine
 import android.content.Intent
 import android.net.Uri
 
-class SureDialogUpdateCoroutine(private val activity: SettingsActivity){
+class SureDialogUpdateAction(private val activity: SettingsActivity){
 
     operator fun invoke(){
 

@@ -6,7 +6,7 @@ import com.cyvevo.cinema.utils.PermissionHelper
 /**
  * 设置页面
  */
-internal class SettingsClearCachePermissionCoroutine(val activity: SettingsActivity, private val shareDialog: Dialog) {
+internal class SettingsClearCachePermissionAction(val activity: SettingsActivity, private val shareDialog: Dialog) {
 
     /**
      * The dialog closes first, and clearing waits for the permission callback.
