@@ -34,8 +34,8 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
         showLoading(true)
         setToolbarTitle("")
 
-        reg_password_visible.onClick { RegPasswordHideAction(it) }
-        reg_password_hidden.onClick { RegPasswordShowAction(it) }
+        reg_password_visible.onClick { RegShowPlainAction(it) }
+        reg_password_hidden.onClick { RegHidePlainAction(it) }
         reg_bt.onClick { RegSubmitAction(it) }
         reg_send_email.onClick { RegSendCodeAction(it) }
         reg_login_bt.onClick { RegCloseAction(it) }

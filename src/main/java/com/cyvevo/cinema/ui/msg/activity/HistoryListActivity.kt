@@ -33,7 +33,7 @@ class HistoryListActivity : BaseInjectActivity<HistoryPresenter>(), HistoryListC
     override fun initWidget() {
         showBackButton(true)
         setTitleText("观看历史")
-        setRightText("清空", null, HistoryClickListener(this))
+        setRightText("清空", null, ClearHistoryClickListener(this))
         mAdapter.setOnItemClickListener(this)
         history_list.adapter = mAdapter
         // loadHistory is the presenter's read; clearHistory (the right text) clears.
