@@ -6,10 +6,10 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
 
-class CacheClearSource<T> private constructor() : ObservableOnSubscribe<String>{
+class CacheClearSource private constructor() : ObservableOnSubscribe<String>{
 
     companion object {
-        val instance = CacheClearSource<Any>()
+        val instance = CacheClearSource()
     }
 
     override fun subscribe(emitter: ObservableEmitter<String>) {

@@ -6,10 +6,10 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
 
-class CacheSizeSource<T> private constructor() : ObservableOnSubscribe<String>{
+class CacheSizeSource private constructor() : ObservableOnSubscribe<String>{
 
     companion object {
-        val instance = CacheSizeSource<Any>()
+        val instance = CacheSizeSource()
     }
 
     override fun subscribe(emitter: ObservableEmitter<String>) {

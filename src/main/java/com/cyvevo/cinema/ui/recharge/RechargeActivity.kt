@@ -75,8 +75,7 @@ class RechargeActivity : BaseInjectActivity<RechargePresenter>(), RechargeContra
             if (StringUtils.isNotEmpty(card_url)) {
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
-                val content_url = Uri.parse(card_url)
-                intent.data = content_url
+                intent.data = Uri.parse(card_url)
                 // Falls back to a chooser when no activity resolves the VIEW intent.
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivity(intent)

@@ -43,7 +43,7 @@ class TradeRecordActivity : BaseInjectActivity<TradeRecordPresenter>(), TradeRec
         // built from this instance.
         this.tradeRecordList.clear()
         this.tradeRecordList.addAll(data)
-        this.mAdapter?.notifyDataSetChanged()
+        this.mAdapter.notifyDataSetChanged()
     }
 
     override fun showErrorMsg(msg: String) {

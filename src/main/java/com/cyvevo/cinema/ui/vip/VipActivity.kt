@@ -37,7 +37,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
      */
     private val mAdapter by lazy(VipListAdapterProvider(this))
 
-    private fun showUserInfo2() {
+    private fun showVipPanel() {
         // user_type 2 counts as an existing member and gets the member panel. Any other value, or
         // no user info, shows the non-member panel.
         if (AccountPrefs.userInfo?.user_type == 2) {
@@ -99,7 +99,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         vip_recharge_bt.onClick { VipOpenRechargeAction(this@VipActivity)() }
 
         vip_pay_bt.onClick { VipPayClickAction(this@VipActivity)() }
-        showUserInfo2()
+        showVipPanel()
         presenter.getVipList()
     }
 
@@ -132,7 +132,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
     }
 
     override fun showUserInfo() {
-        showUserInfo2()
+        showVipPanel()
         showPayBt()
     }
 

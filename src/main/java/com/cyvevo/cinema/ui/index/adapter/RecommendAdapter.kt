@@ -42,7 +42,7 @@ class RecommendAdapter(data: List<CategoryBean>) : BaseQuickAdapter<CategoryBean
             VideoListAdapter(data.vlist)
         }
         // A click on a video is reported with the position of the enclosing category row
-        videoListAdapter?.setOnItemClickListener(object : VideoListAdapter.OnItemClickListener {
+        videoListAdapter.setOnItemClickListener(object : VideoListAdapter.OnItemClickListener {
             override fun onItemClick(data: VideoBean, position: Int) {
                 // adapterPosition is read at click time, so it is the row's current position, or
                 // -1 if the row is no longer bound.
