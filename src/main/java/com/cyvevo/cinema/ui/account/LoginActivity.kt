@@ -16,9 +16,9 @@ class LoginActivity : BaseInjectActivity<LoginPresenter>(), LoginContract.View {
 
         login_password_visible.onClick(handler = LoginShowPlainCoroutine(this))
         login_password_hidden.onClick(handler = LoginHidePlainCoroutine(this))
-        login_bt.onClick { LoginSubmitAction(it) }
-        login_reg.onClick { RegisterNavAction(it) }
-        login_forgot.onClick { ForgotPasswordAction(it) }
+        login_bt.onClick { submitLogin(it) }
+        login_reg.onClick { openRegister(it) }
+        login_forgot.onClick { openResetPassword(it) }
     }
 
     /**

@@ -34,11 +34,11 @@ class RegActivity : BaseInjectActivity<RegPresenter>(), RegContract.View {
         showLoading(true)
         setToolbarTitle("")
 
-        reg_password_visible.onClick { RegShowPlainAction(it) }
-        reg_password_hidden.onClick { RegHidePlainAction(it) }
-        reg_bt.onClick { RegSubmitAction(it) }
-        reg_send_email.onClick { RegSendCodeAction(it) }
-        reg_login_bt.onClick { RegCloseAction(it) }
+        reg_password_visible.onClick { showRegPlain(it) }
+        reg_password_hidden.onClick { hideRegPlain(it) }
+        reg_bt.onClick { submitReg(it) }
+        reg_send_email.onClick { sendRegCode(it) }
+        reg_login_bt.onClick { closeReg(it) }
     }
 
     override fun loginSuccess() {

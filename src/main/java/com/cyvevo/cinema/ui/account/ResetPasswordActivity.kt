@@ -23,8 +23,8 @@ class ResetPasswordActivity : BaseInjectActivity<ResetPasswordPresenter>(), Rese
     override fun initWidget() {
         setToolbarTitle("找回密码")
 
-        reset_password_password_visible.onClick { ResetPasswordShowPlainAction(it) }
-        reset_password_password_hidden.onClick { ResetPasswordHidePlainAction(it) }
+        reset_password_password_visible.onClick { showResetPasswordPlain(it) }
+        reset_password_password_hidden.onClick { hideResetPasswordPlain(it) }
         reset_password_send_email.onClick { ResetPasswordSendCodeAction(this@ResetPasswordActivity)(it) }
         reset_password_bt.onClick { ResetPasswordSubmitAction(this@ResetPasswordActivity)(it) }
         reset_password_login_bt.onClick { ResetPasswordCloseAction(this@ResetPasswordActivity)(it) }

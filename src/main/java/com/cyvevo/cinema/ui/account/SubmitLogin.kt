@@ -9,7 +9,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 /**
  * Checks the fields in order and stops at the first empty one, so only one toast appears.
  */
-suspend fun LoginActivity.LoginSubmitAction(view: View?) {
+fun LoginActivity.submitLogin(view: View?) {
     if (StringUtils.isEmpty(findViewById<EditText>(R.id.login_email).text.toString())) {
         ToastUtils.showPlainShort("请输入账号/邮箱")
         return

@@ -9,7 +9,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 /**
  * Only the email is required here; the code and password fields are not checked.
  */
-suspend fun RegActivity.RegSendCodeAction(view: View?) {
+fun RegActivity.sendRegCode(view: View?) {
     if (StringUtils.isEmpty(findViewById<EditText>(R.id.reg_email).text.toString())) {
         ToastUtils.showPlainShort("请输入注册邮箱")
         return

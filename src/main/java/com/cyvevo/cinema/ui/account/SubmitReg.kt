@@ -9,7 +9,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 /**
  * Checks email, then code, then password, and stops at the first empty field with its own toast.
  */
-suspend fun RegActivity.RegSubmitAction(view: View?) {
+fun RegActivity.submitReg(view: View?) {
     if (StringUtils.isEmpty(findViewById<EditText>(R.id.reg_email).text.toString())) {
         ToastUtils.showPlainShort("请输入注册邮箱")
         return

@@ -9,7 +9,7 @@ import com.cyvevo.cinema.R
 /**
  * Shows the visible icon; the password variation flag makes the field mask its characters.
  */
-suspend fun RegActivity.RegHidePlainAction(view: View?) {
+fun RegActivity.hideRegPlain(view: View?) {
     findViewById<ImageView>(R.id.reg_password_hidden).visibility = View.GONE
     findViewById<ImageView>(R.id.reg_password_visible).visibility = View.VISIBLE
     findViewById<EditText>(R.id.reg_password).inputType =

@@ -6,6 +6,6 @@ import android.view.View
 /**
  * Launches registration and expects a result tagged with request code 99.
  */
-suspend fun LoginActivity.RegisterNavAction(view: View?) {
+fun LoginActivity.openRegister(view: View?) {
     startActivityForResult(Intent(this, RegActivity::class.java), 99)
 }

@@ -6,6 +6,6 @@ import org.jetbrains.anko.startActivity
 /**
  * Opens the reset screen without a request code, so no result comes back here.
  */
-suspend fun LoginActivity.ForgotPasswordAction(view: View?) {
+fun LoginActivity.openResetPassword(view: View?) {
     startActivity<ResetPasswordActivity>()
 }

@@ -9,7 +9,7 @@ import com.cyvevo.cinema.R
 /**
  * Restores the password variation so the field masks input again, and shows the visible icon.
  */
-suspend fun ResetPasswordActivity.ResetPasswordHidePlainAction(view: View?) {
+fun ResetPasswordActivity.hideResetPasswordPlain(view: View?) {
     findViewById<ImageView>(R.id.reset_password_password_hidden).visibility = View.GONE
     findViewById<ImageView>(R.id.reset_password_password_visible).visibility = View.VISIBLE
     findViewById<EditText>(R.id.reset_password_password).inputType =

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Closes registration without setting a result for the caller.
  */
-suspend fun RegActivity.RegCloseAction(view: View?) {
+fun RegActivity.closeReg(view: View?) {
     finish()
 }
