@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solrinex.htjc.ui.main.fragment.RecommendFragment
 import com.cyvevo.cinema.R
 import com.cyvevo.cinema.model.CategoryBean
 import com.cyvevo.cinema.model.VideoBean
@@ -21,10 +20,9 @@ class RecommendAdapter(data: List<CategoryBean>) : BaseQuickAdapter<CategoryBean
     }
 
     /**
-     * The fragment is stored as the OnItemClickListener, so it must implement that interface. Set
-     * it before any click, because both handlers use !!.
+     * Set it before any click, because both handlers use !!.
      */
-    fun setOnItemClickListener(mOnItemClickListener: RecommendFragment) {
+    fun setOnItemClickListener(mOnItemClickListener: OnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener
     }
 

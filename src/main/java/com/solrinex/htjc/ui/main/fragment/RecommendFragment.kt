@@ -85,7 +85,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
         }
         // No banners empties the banner too, so its positions keep matching bannerList.
         if (bannerList.isEmpty()) mBanner?.setData(ArrayList<String>(), ArrayList<String>())
-        // Options are requested only after a banner response arrives, so each refresh starts with
+        // Categories are requested only after a banner response arrives, so each refresh starts with
         // the banner.
         mPresenter.loadCategoryList()
     }

@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.index.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvevo.cinema.model.VideoBean
 
-internal fun videoListClickCoroutine(
+internal fun videoListItemClick(
   adapter: VideoListAdapter,
   videoBean: VideoBean,
   holder: BaseViewHolder,

@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.index.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvevo.cinema.model.CategoryBean
 
-internal fun recommendClickCoroutine(
+internal fun recommendMoreClick(
   adapter: RecommendAdapter,
   category: CategoryBean,
   holder: BaseViewHolder,

@@ -3,7 +3,7 @@ package com.cyvevo.cinema.ui.index.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyvevo.cinema.model.VideoBean
 
-internal fun videoListMoreClickCoroutine(
+internal fun videoListMoreItemClick(
   adapter: VideoListMoreAdapter,
   videoBean: VideoBean,
   holder: BaseViewHolder,
