@@ -43,13 +43,13 @@ class SplashActivity : BaseInjectActivity<StartPagePresenter>(), SplashContract.
             // Only the final tick navigates. Earlier ticks, or any tick while waitLogin is set, do
             // nothing.
             if (count == 0) {
-                var b = startImgBean
+                var startImg = startImgBean
                 // With no usable start image, go straight to the main screen. Otherwise pass its
                 // address to StartImgActivity under the "url" key.
-                if (b == null) {
+                if (startImg == null) {
                     redirect()
                 } else {
-                    startActivity<StartImgActivity>("url" to b.data)
+                    startActivity<StartImgActivity>("url" to startImg.data)
                     finish()
                 }
             }
