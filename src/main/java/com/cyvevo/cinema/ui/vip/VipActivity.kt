@@ -18,7 +18,7 @@ import org.jetbrains.anko.onClick
 /**
  * VIP页面
  */
-class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipListAdapter.OnItemClickLitener {
+class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipListAdapter.OnItemClickListener {
 
     override fun getLayoutId() = R.layout.activity_vip
 
@@ -37,7 +37,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
      */
     private val mAdapter by lazy(VipListAdapterProvider(this))
 
-    private fun showUserInfo2() {
+    private fun showVipPanel() {
         // user_type 2 counts as an existing member and gets the member panel. Any other value, or
         // no user info, shows the non-member panel.
         if (AccountPrefs.userInfo?.user_type == 2) {
@@ -63,8 +63,8 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         val dialog = Dialog(this, R.style.BottomDialogStyle)
         val inflate = layoutInflater.inflate(R.layout.layout_dialog_normal, null)
         inflate.tvInfo.text = "支付${p}元$rech" + "会员？"
-        inflate.tvCancle.onClick { PayDialogDismissCoroutine(dialog)() }
-        inflate.tvOK.onClick { PayDialogConfirmCoroutine(this@VipActivity, dialog, vipBean)() }
+        inflate.tvCancle.onClick { PayDialogDismissAction(dialog)() }
+        inflate.tvOK.onClick { PayDialogConfirmAction(this@VipActivity, dialog, vipBean)() }
         dialog.setContentView(inflate)
         dialog.window?.attributes = dialog.window?.attributes?.apply {
             // Four fifths of the screen, divided first. For example, 1080 / 5 * 4 = 864.
@@ -94,12 +94,12 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
         setToolbarTitle("会员中心")
 
         vip_list.adapter = mAdapter
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
 
-        vip_recharge_bt.onClick { VipOpenRechargeCoroutine(this@VipActivity)() }
+        vip_recharge_bt.onClick { VipOpenRechargeAction(this@VipActivity)() }
 
-        vip_pay_bt.onClick { VipReloadCoroutine(this@VipActivity)() }
-        showUserInfo2()
+        vip_pay_bt.onClick { VipPayClickAction(this@VipActivity)() }
+        showVipPanel()
         presenter.getVipList()
     }
 
@@ -132,7 +132,7 @@ class VipActivity : BaseInjectActivity<VipPresenter>(), VipContract.View, VipLis
     }
 
     override fun showUserInfo() {
-        showUserInfo2()
+        showVipPanel()
         showPayBt()
     }
 

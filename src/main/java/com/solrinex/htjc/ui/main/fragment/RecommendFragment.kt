@@ -24,7 +24,7 @@ import com.cyvevo.cinema.utils.ToastUtils
 import kotlinx.android.synthetic.main.fragment_recommend.*
 import com.cyvevo.cinema.R
 
-class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickLitener {
+class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendContract.View, SwipeRefreshLayout.OnRefreshListener, BGABanner.Adapter<ImageView, String>, BGABanner.Delegate<ImageView, String>, RecommendAdapter.OnItemClickListener {
 
 
     /**
@@ -85,7 +85,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
         }
         // No banners empties the banner too, so its positions keep matching bannerList.
         if (bannerList.isEmpty()) mBanner?.setData(ArrayList<String>(), ArrayList<String>())
-        // Options are requested only after a banner response arrives, so each refresh starts with
+        // Categories are requested only after a banner response arrives, so each refresh starts with
         // the banner.
         mPresenter.loadCategoryList()
     }
@@ -127,7 +127,7 @@ class RecommendFragment : BaseInjectFragment<RecommendPresenter>(), RecommendCon
                 sflGoodList.isEnabled = topRowVerticalPosition >= 0
             }
         })
-        mAdapter.setOnItemClickLitener(this)
+        mAdapter.setOnItemClickListener(this)
         rvGoodList.adapter = mAdapter
         // the header is added only after the adapter has been attached
         addHeadView()
