@@ -51,7 +51,7 @@ class NetModule {
     @Singleton
     fun provideAppService(@RetrofitQualifier retrofit: Retrofit): AppService {
         // The qualifier must match provideRetrofit's, or Dagger finds no binding.
-        return retrofit.create<AppService>(AppService::class.java)
+        return retrofit.create(AppService::class.java)
     }
 
     @Provides
