@@ -12,8 +12,7 @@ import org.reactivestreams.Subscription
 class ImageSubscriber(private val subscription: Ref.ObjectRef<Subscription?>, private val callback: (String) -> Unit) : Subscriber<ImageResponse> {
     override fun onNext(t: ImageResponse?) {
         // Needs a non-null response with a non-null url, and throws if either is null.
-        val url = t!!.url!!
-        callback(url)
+        callback(t!!.url!!)
     }
 
     override fun onComplete() {
