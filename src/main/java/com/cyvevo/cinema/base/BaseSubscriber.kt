@@ -48,7 +48,7 @@ abstract class BaseSubscriber<T> : ResourceSubscriber<T> {
     open fun onCodeError(code: Int, message: String) {}
 
     override fun onComplete() {
-        Log.e("BaseBubscriber", "onComplete")
+        Log.e("BaseSubscriber", "onComplete")
         // With no item received, onSuccess gets the string "success". The cast is unchecked, so
         // subclasses must accept a String in place of T.
         if (!hasReceived) onSuccess("success" as T)
