@@ -135,7 +135,7 @@ object OkHttpHelper {
                 val newRequest = oldRequest.newBuilder().url(url).build()
                 return chain.proceed(newRequest)
             } catch (e: Exception) {
-                AppLogger.logInfo("UserAgentInterceptor:" + e.message)
+                AppLogger.logInfo("TokenInterceptor:" + e.message)
                 e.printStackTrace()
                 throw e
             }
