@@ -44,10 +44,10 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
         settings_clear_cache.onClick { SettingsClearCacheClickAction(this@SettingsActivity)() }
         settings_logout.onClick { SettingsLogoutClickAction(this@SettingsActivity)() }
         settings_update.onClick { SettingsUpdateClickAction(this@SettingsActivity)() }
-        loadData()
+        loadCacheSize()
     }
 
-    fun loadData() {
+    fun loadCacheSize() {
         Observable.create(CacheSizeSource.instance).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(CacheSizeObserver(this))
     }
@@ -70,7 +70,7 @@ class SettingsActivity : BaseInjectActivity<SettingsPresenter>(), SettingsContra
     fun showClearCacheDialog() = normalDialog("确定清除缓存？", { SettingsClearCacheDismissAction(it)() },
             { SettingsClearCachePermissionAction(this, it)() }).show()
 
-    fun logout() = normalDialog("确定退出登录？", { SettingsLogoutDismissAction(it)() },
+    fun showLogoutDialog() = normalDialog("确定退出登录？", { SettingsLogoutDismissAction(it)() },
             { SettingsLogoutAction(this, it)() }).show()
 
     fun dismissUpdate() {

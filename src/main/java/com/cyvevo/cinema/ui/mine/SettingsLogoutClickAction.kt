@@ -6,9 +6,9 @@ package com.cyvevo.cinema.ui.mine
 internal class SettingsLogoutClickAction(private val activity: SettingsActivity) {
 
     /**
-     * Delegates straight to the activity's logout and keeps no state of its own.
+     * Shows the activity's logout dialog and keeps no state of its own.
      */
     operator fun invoke() {
-        activity.logout()
+        activity.showLogoutDialog()
     }
 }

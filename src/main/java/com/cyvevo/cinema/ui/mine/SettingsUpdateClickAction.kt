@@ -8,8 +8,8 @@ import com.cyvevo.cinema.constants2.WebPageKeys
 internal class SettingsUpdateClickAction(private val activity: SettingsActivity) {
 
     operator fun invoke() {
-        activity.loadData()
-        // Local data loads first, then the option is requested with the android key.
+        activity.loadCacheSize()
+        // The cache size loads first, then the option is requested with the android key.
         activity.presenter.getOption(WebPageKeys.android)
     }
 }
